@@ -1,0 +1,42 @@
+package tw.gov.prilerix.GarbageTruck.tootls;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Allows an edit only if the resulting number lies within the bounds, in either order.
+ */
+public class InputFilterMinMax implements InputFilter {
+    private final int min;
+    private final int max;
+
+    public InputFilterMinMax(int min, int max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    public InputFilterMinMax(String min, String max) {
+        this.min = Integer.parseInt(min);
+        this.max = Integer.parseInt(max);
+    }
+
+    @Override
+    public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+        try {
+            // Append the new input to the existing text
+            String newVal = spanned.toString()
+                    + charSequence.toString();
+            int input = Integer.parseInt(newVal);
+            if (isInRange(min, max, input))
+                return null;
+        } catch (NumberFormatException ignore) {
+        }
+        // Empty string rejects the typed text; text that is not a number or overflows int is also
+        // rejected.
+        return "";
+    }
+
+    private boolean isInRange(int min, int max, int input) {
+        return max > min ? input >= min && input <= max : input >= max && input <= min;
+    }
+}

@@ -1,0 +1,107 @@
+package tw.gov.prilerix.GarbageTruck.tootls;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+public class NotebookMethod {
+
+
+    public static String fileName = "my_file";
+
+
+    public static String internalReadnnn(Activity activity, String fileName_de) {
+        String strResult = "";
+        try {
+            // The folder is always the subfolder named by the static fileName field under the
+            // app's Pictures directory. The parameter only names the file inside that folder.
+            File fileBase = getExtermalStoragePrivateDir(activity, fileName);
+            File file = new File(fileBase, fileName_de);
+
+            FileInputStream inputStream = new FileInputStream(file);
+            int byteCount = 1024;
+            byte[] buffer = new byte[byteCount];
+            StringBuffer stringBuffer = new StringBuffer();
+            int readCount;
+            while ((readCount = inputStream.read(buffer)) != -1) {
+                stringBuffer.append(new String(buffer, 0, readCount));
+            }
+            strResult = stringBuffer.toString();
+            inputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any failure, including a missing file, returns the text "無資料" instead of throwing.
+            // Callers cannot tell this from a stored file holding that same text.
+            strResult = "無資料";
+        }
+        return strResult;
+    }
+
+
+    public static File getExtermalStoragePrivateDir(Activity activity, String albumName) {
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), albumName);
+        // mkdirs returns false both when creation fails and when the folder already exists, so
+        // this log appears on every call after the first. The File is returned either way.
+        if (!file.mkdirs()) {
+            Log.e("", "Directory not created or exist");
+        }
+        return file;
+    }
+
+
+    public static void extelnalPrivateCreateFoler(Activity activity, String fileName_cr, String fileContext_cr) {
+        File fileBase = getExtermalStoragePrivateDir(activity, fileName);
+        File file = new File(fileBase, fileName_cr);
+        try {
+            // This replaces any existing file of that name. Failures are only printed, so callers
+            // get no signal.
+            FileOutputStream fos = new FileOutputStream(file);
+            fos.write(fileContext_cr.getBytes());
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public static void extelnalPrivateCreateFoler_Bitmap(Activity activity, String fileName_cr, Bitmap bitmap) {
+        File fileBase = getExtermalStoragePrivateDir(activity, fileName);
+        // The ".png" suffix is added here and in getbimt. Both must keep the same suffix, or saved
+        // images will not be found.
+        String filePath = new File(fileBase, fileName_cr).getPath() + ".png";
+        try {
+            FileOutputStream fos = new FileOutputStream(filePath);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+
+
+            fos.flush();
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public static Bitmap getbimt(Activity activity, String fileName_de) {
+        try {
+            File mediaStorageDir = getExtermalStoragePrivateDir(activity, fileName);
+            File mediaFile = new File(mediaStorageDir, fileName_de + ".png");
+            Log.d("cameraFile path", mediaFile.getAbsolutePath());
+            Uri imageUri = Uri.fromFile(mediaFile);
+            // Returns null when the file is missing or cannot be decoded.
+            Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(imageUri));
+            return bitmap;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}
