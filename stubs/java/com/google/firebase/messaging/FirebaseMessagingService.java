@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase's FirebaseMessagingService: a Service base class whose onMessageReceived
+ * the host calls with each push (README).
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
