@@ -24,9 +24,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,6 +46,10 @@ public class WebService {
     public static class User {
         public String REG = "";
         public String OREG = "";
+        /** The district-and-truck queries the user made, the routes getQueryLineTime lists. */
+        public final List<String[]> lines = new ArrayList<>();
+        /** Favourite points by SEQ, with their reminder minutes ("-1" off). */
+        public final Map<String, String> favorites = new LinkedHashMap<>();
     }
 
     private static final Gson gson = new Gson();
@@ -51,6 +60,9 @@ public class WebService {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final AtomicInteger nextUid = new AtomicInteger(1000);
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final Routes routes;
+    /** The service's clock, which places the trucks; tests may set it. */
+    public Clock clock = Clock.systemDefaultZone();
 
     public WebService(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -59,6 +71,17 @@ public class WebService {
         endpoints.put("setUidReg", this::setUidReg);
         endpoints.put("getAirQu", this::getAirQu);
         endpoints.put("getMarqueeNewsSou", this::getMarqueeNewsSou);
+        endpoints.put("queryMap", this::queryMap);
+        endpoints.put("carQueryMap", this::carQueryMap);
+        endpoints.put("getMapCars", this::getMapCars);
+        endpoints.put("getCarByDept", this::getCarByDept);
+        endpoints.put("getQueryLineTime", this::getQueryLineTime);
+        endpoints.put("getNodeSch2", this::getNodeSch2);
+        endpoints.put("get10point", this::get10point);
+        endpoints.put("getArrTime", this::getArrTime);
+        endpoints.put("routeClear", this::routeClear);
+        endpoints.put("setFavorites", this::setFavorites);
+        routes = new Routes(city);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -222,6 +245,302 @@ public class WebService {
             }
         }
         return data(rows);
+    }
+
+    /**
+     * The points of a query: qtype 1 by keyword (addr), 2 within range metres of x,y (or of the
+     * point whose address holds addr), 3 by district (area) and truck (car); each narrowed by
+     * period (time) and kind (task_type).
+     */
+    private Object queryMap(Map<String, String> form, String baseUrl) {
+        String qtype = form.getOrDefault("qtype", "2");
+        String addr = form.getOrDefault("addr", "").trim();
+        double cx = parse(form.get("x")), cy = parse(form.get("y"));
+        List<JsonObject> found = new ArrayList<>();
+        if (qtype.equals("2") && !addr.isEmpty()) {
+            JsonObject at = routes.points().stream().filter(p -> p.get("CAPTION").getAsString().contains(addr)).findFirst().orElse(null);
+            if (at == null) {
+                return mapAnswer(found, cx, cy, "");
+            }
+            cx = at.get("LON").getAsDouble();
+            cy = at.get("LAT").getAsDouble();
+        }
+        String area = routes.dept(form.getOrDefault("area", ""));
+        String car = form.getOrDefault("car", "");
+        if (qtype.equals("3")) {
+            user(form).lines.add(new String[]{routes.districtName(area), car});
+        }
+        int range = Integer.parseInt(form.getOrDefault("range", "300"));
+        for (JsonObject p : routes.points()) {
+            JsonObject row = routes.row(p);
+            boolean match;
+            if (qtype.equals("1")) {
+                match = !addr.isEmpty() && (p.get("CAPTION").getAsString().contains(addr) || p.get("VILLAGE").getAsString().contains(addr));
+            } else if (qtype.equals("3")) {
+                match = p.get("DEPT").getAsString().equals(area) && (car.isEmpty() || car.equals(row.get("CAR").getAsString()) || car.equals(row.get("RCAR").getAsString()));
+            } else {
+                match = distance(cy, cx, p.get("LAT").getAsDouble(), p.get("LON").getAsDouble()) <= range;
+            }
+            String task = form.getOrDefault("task_type", "全部");
+            if (match && Routes.inPeriod(row.get("ARRTIME").getAsString(), form.get("time")) && (task.equals("全部") || task.equals(p.get("TASK").getAsString()))) {
+                found.add(row);
+            }
+        }
+        if (!qtype.equals("2") && !found.isEmpty()) {
+            cx = found.get(0).get("X").getAsDouble();
+            cy = found.get(0).get("Y").getAsDouble();
+        }
+        return mapAnswer(found, cx, cy, qtype.equals("3") ? area : "");
+    }
+
+    private JsonObject mapAnswer(List<JsonObject> rows, double cx, double cy, String area) {
+        JsonObject answer = new JsonObject();
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        answer.add("DATA", data);
+        answer.add("CARDATA", new JsonArray());
+        answer.add("RLINE", new JsonArray());
+        if (area.isEmpty() && !rows.isEmpty()) {
+            area = rows.get(0).get("ADSTR").getAsString();
+        }
+        answer.addProperty("CARAREA", area);
+        answer.addProperty("CX", String.valueOf(cx));
+        answer.addProperty("CY", String.valueOf(cy));
+        answer.addProperty("routeClear", "1");
+        return answer;
+    }
+
+    private static double parse(String number) {
+        try {
+            return Double.parseDouble(number);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** A truck's stops in a period (time 1 to 3); with time 0 all its stops and its route line. */
+    private Object carQueryMap(Map<String, String> form, String baseUrl) {
+        String car = form.getOrDefault("car_licence", "");
+        String time = form.getOrDefault("time", "0");
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray lines = new JsonArray();
+        for (JsonObject route : routes.routes()) {
+            if (!route.get("CAR").getAsString().equals(car)) {
+                continue;
+            }
+            JsonArray ldata = new JsonArray();
+            for (JsonElement stop : route.getAsJsonArray("STOPS")) {
+                String seq = stop.getAsJsonArray().get(0).getAsString();
+                JsonObject p = routes.point(seq);
+                if (Routes.inPeriod(stop.getAsJsonArray().get(1).getAsString(), time)) {
+                    rows.add(routes.row(p));
+                }
+                JsonObject xy = new JsonObject();
+                xy.add("X", p.get("LON"));
+                xy.add("Y", p.get("LAT"));
+                ldata.add(xy);
+            }
+            if (time.equals("0")) {
+                JsonObject line = new JsonObject();
+                line.add("COLOR", route.get("COLOR"));
+                line.add("LDATA", ldata);
+                lines.add(line);
+            }
+        }
+        JsonObject answer = mapAnswer(rows, rows.isEmpty() ? 0 : rows.get(0).get("X").getAsDouble(), rows.isEmpty() ? 0 : rows.get(0).get("Y").getAsDouble(), "");
+        answer.add("RLINE", lines);
+        return answer;
+    }
+
+    /** The trucks of an area that are out now, each at its place along its route. */
+    private Object getMapCars(Map<String, String> form, String baseUrl) {
+        String area = routes.dept(form.getOrDefault("area", ""));
+        LocalDateTime now = LocalDateTime.now(clock);
+        JsonArray cars = new JsonArray();
+        for (JsonObject route : routes.routes()) {
+            Map<String, Object> place = route.get("DEPT").getAsString().equals(area) ? routes.place(route, now) : null;
+            if (place != null) {
+                JsonObject car = new JsonObject();
+                car.add("CARID", route.get("CAR"));
+                car.addProperty("ADDR", (String) place.get("addr"));
+                car.addProperty("TIME", Routes.hhmm(now.getHour() * 60 + now.getMinute()));
+                car.add("STATUS", route.get("KIND"));
+                car.addProperty("ARROW", (String) place.get("arrow"));
+                car.addProperty("X", String.valueOf(place.get("lon")));
+                car.addProperty("Y", String.valueOf(place.get("lat")));
+                cars.add(car);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("CARDATA", cars);
+        return answer;
+    }
+
+    /** A district's trucks: CL the licence sent back, DL the name shown. */
+    private Object getCarByDept(Map<String, String> form, String baseUrl) {
+        String dept = routes.dept(form.getOrDefault("dept", ""));
+        JsonArray rows = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject route : routes.routes()) {
+            String car = route.get("CAR").getAsString();
+            if (route.get("DEPT").getAsString().equals(dept) && !seen.contains(car)) {
+                seen.add(car);
+                JsonObject row = new JsonObject();
+                row.addProperty("CL", car);
+                row.addProperty("DL", car + (route.get("KIND").getAsString().equals("r") ? " 資源回收車" : " 垃圾車"));
+                rows.add(row);
+            }
+        }
+        return data(rows);
+    }
+
+    /** The district-and-truck queries the user made, newest first, each once. */
+    private Object getQueryLineTime(Map<String, String> form, String baseUrl) {
+        JsonArray rows = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        List<String[]> lines = user(form).lines;
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            String key = lines.get(i)[0] + "/" + lines.get(i)[1];
+            if (!seen.contains(key)) {
+                seen.add(key);
+                JsonObject row = new JsonObject();
+                row.addProperty("AREA", lines.get(i)[0]);
+                row.addProperty("CAR", lines.get(i)[1]);
+                rows.add(row);
+            }
+        }
+        return data(rows);
+    }
+
+    /** A point's week: G1 to G7 the garbage truck's time each day, R1 to R7 the recycling truck's. */
+    private Object getNodeSch2(Map<String, String> form, String baseUrl) {
+        String seq = form.getOrDefault("seq", "");
+        JsonObject row = new JsonObject();
+        for (String kind : new String[]{"g", "r"}) {
+            JsonObject route = routes.routeAt(seq, kind);
+            for (int day = 1; day <= 7; day++) {
+                row.addProperty((kind.equals("g") ? "G" : "R") + day, route != null && Routes.runsOn(route, day) ? Routes.stopTime(route, seq) : "");
+            }
+        }
+        return data(list(row));
+    }
+
+    /** The ten points nearest the point seq, nearest first, the point itself left out. */
+    private Object get10point(Map<String, String> form, String baseUrl) {
+        JsonObject at = routes.point(form.getOrDefault("seq", ""));
+        JsonArray rows = new JsonArray();
+        if (at != null) {
+            double lat = at.get("LAT").getAsDouble(), lon = at.get("LON").getAsDouble();
+            routes.points().stream().filter(p -> p != at)
+                    .sorted(Comparator.comparingDouble(p -> distance(lat, lon, p.get("LAT").getAsDouble(), p.get("LON").getAsDouble())))
+                    .limit(10).forEach(p -> rows.add(routes.row(p)));
+        }
+        return data(rows);
+    }
+
+    /**
+     * When the garbage (DTIME) and recycling (DRTIME) trucks reach the point, from where they are
+     * now: the stop's time plus the minutes the truck is late; GNODE and RNODE say where they are.
+     */
+    private Object getArrTime(Map<String, String> form, String baseUrl) {
+        String seq = form.getOrDefault("seq", "");
+        LocalDateTime now = LocalDateTime.now(clock);
+        JsonObject row = new JsonObject();
+        row.addProperty("RATIME", "");
+        for (String kind : new String[]{"g", "r"}) {
+            JsonObject route = routes.routeAt(seq, kind);
+            String time = route == null ? "" : Routes.stopTime(route, seq);
+            Map<String, Object> place = route == null ? null : routes.place(route, now);
+            String arrive = time;
+            String node = place == null ? "收班中" : "目前位置：" + place.get("addr");
+            if (place != null && (int) place.get("index") >= stopIndex(route, seq)) {
+                node = "已過此點";
+                if (kind.equals("g")) {
+                    row.addProperty("RATIME", time);
+                }
+            }
+            if (kind.equals("g")) {
+                row.addProperty("TIME", time);
+                row.addProperty("FTIME", time);
+                row.addProperty("ATIME", time);
+                row.addProperty("DTIME", arrive);
+                row.addProperty("GNODE", node);
+            } else {
+                row.addProperty("RTIME", time);
+                row.addProperty("DRTIME", arrive);
+                row.addProperty("RNODE", node);
+            }
+        }
+        return data(list(row));
+    }
+
+    private static int stopIndex(JsonObject route, String seq) {
+        JsonArray stops = route.getAsJsonArray("STOPS");
+        for (int i = 0; i < stops.size(); i++) {
+            if (stops.get(i).getAsJsonArray().get(0).getAsString().equals(seq)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * A truck's stops today with their state (DTYPE 0 not reached, 1 passed, 2 heading there, 4
+     * after that); STATUS "1" while it has a route today.
+     */
+    private Object routeClear(Map<String, String> form, String baseUrl) {
+        String car = form.getOrDefault("CAR_LIC", "");
+        LocalDateTime now = LocalDateTime.now(clock);
+        JsonObject answer = new JsonObject();
+        JsonArray rows = new JsonArray();
+        for (JsonObject route : routes.routes()) {
+            if (!route.get("CAR").getAsString().equals(car) || !Routes.runsOn(route, now.getDayOfWeek().getValue())) {
+                continue;
+            }
+            Map<String, Object> place = routes.place(route, now);
+            int at = place == null ? -2 : (int) place.get("index");
+            JsonArray stops = route.getAsJsonArray("STOPS");
+            for (int i = 0; i < stops.size(); i++) {
+                String seq = stops.get(i).getAsJsonArray().get(0).getAsString();
+                JsonObject p = routes.point(seq);
+                JsonObject row = new JsonObject();
+                row.add("TITLE", p.get("CAPTION"));
+                row.addProperty("TIME", stops.get(i).getAsJsonArray().get(1).getAsString());
+                row.addProperty("SEQ", seq);
+                row.add("X", p.get("LON"));
+                row.add("Y", p.get("LAT"));
+                row.addProperty("DMSG", "");
+                String type = place == null ? (Routes.minutes(stops.get(0).getAsJsonArray().get(1).getAsString()) > now.getHour() * 60 + now.getMinute() ? "0" : "1")
+                        : i <= at ? "1" : i == at + 1 ? "2" : "4";
+                row.addProperty("DTYPE", type);
+                row.addProperty("PN", String.valueOf(i + 1));
+                row.addProperty("NEWSEQ", seq + "-" + car);
+                rows.add(row);
+            }
+        }
+        answer.addProperty("STATUS", rows.size() > 0 ? "1" : "0");
+        answer.addProperty("MSG", rows.size() > 0 ? "" : "今日無清運");
+        answer.addProperty("CHKTIME", Routes.hhmm(now.getHour() * 60 + now.getMinute()));
+        answer.addProperty("CHKPN", "");
+        answer.addProperty("DELAYTIME", 0);
+        answer.add("DATA", rows);
+        return answer;
+    }
+
+    /** CMD CHG adds the point Seq to the user's favourites or changes its reminder (time); DEL removes it. */
+    private Object setFavorites(Map<String, String> form, String baseUrl) {
+        User user = user(form);
+        String seq = form.getOrDefault("Seq", "");
+        String answer = "NG";
+        if (form.getOrDefault("CMD", "").equals("DEL")) {
+            answer = user.favorites.remove(seq) != null ? "OK" : "NG";
+        } else if (routes.point(seq) != null) {
+            user.favorites.put(seq, form.getOrDefault("time", "3"));
+            answer = "OK";
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("DATA", answer);
+        return data;
     }
 
     static String today() {

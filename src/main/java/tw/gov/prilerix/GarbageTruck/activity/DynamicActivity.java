@@ -567,7 +567,7 @@ public class DynamicActivity extends Activity {
                             imgCircle.setVisibility(View.INVISIBLE);
                             imgCar.setVisibility(View.VISIBLE);
 
-                            imgCircle.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.bg_gray_radius));
+                            imgCar.setImageDrawable(ContextCompat.getDrawable(view.getContext(), nowSelectTab == 0 ? R.drawable.garbagetruck : R.drawable.recycletruck));
                             txtTime.setTextColor(ContextCompat.getColor(view.getContext(), R.color.dynamic_gray_text));
                             txtTime.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.bg_gray_stroke));
                             break;

@@ -1461,7 +1461,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
                     // queryMap_Main must be non-null here.
                     for (QueryMap_DATA data : queryMap_Main.getDATA()) {
                         if (data.getCAR().equals(mapPoint.getCAR())) {
-                            PointWindow pointWindow = new PointWindow(MapActivity.this, R.layout.point_info_window, map, data, queryMap_Main.getRouteClear());
+                            PointWindow pointWindow = new PointWindow(MapActivity.this, R.layout.point_info_window, map, DATA, queryMap_Main.getRouteClear());
                             pointWindow.setOnCarLicenceClickListener(onCarLicenceClickListener);
                             pointMarker.setInfoWindow(pointWindow);
                             break;

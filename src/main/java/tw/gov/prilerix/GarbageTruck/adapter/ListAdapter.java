@@ -198,6 +198,9 @@ public class ListAdapter extends BaseAdapter {
 			if(queryMap_DATA.get(position).getCAR().toString().equals("")){
 			viewTag.image_heart.setVisibility(View.GONE);//隱藏
 			viewTag.tv_ROUTE_ID.setVisibility(View.GONE);//隱藏
+			}else{
+			viewTag.image_heart.setVisibility(View.VISIBLE);
+			viewTag.tv_ROUTE_ID.setVisibility(View.VISIBLE);
 			}
 		return convertView;
 	} 
