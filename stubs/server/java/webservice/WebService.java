@@ -363,7 +363,7 @@ public class WebService {
                 JsonObject car = new JsonObject();
                 car.add("CARID", route.get("CAR"));
                 car.addProperty("ADDR", (String) place.get("addr"));
-                car.addProperty("TIME", Routes.hhmm(now.getHour() * 60 + now.getMinute()));
+                car.addProperty("TIME", now.toLocalDate().toString().replace('-', '/') + " " + Routes.hhmm(now.getHour() * 60 + now.getMinute()));
                 car.add("STATUS", route.get("KIND"));
                 car.addProperty("ARROW", (String) place.get("arrow"));
                 car.addProperty("X", String.valueOf(place.get("lon")));

@@ -10,20 +10,34 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polygon;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.time.Clock;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -32,7 +46,9 @@ import java.util.List;
 import java.util.Locale;
 
 import tw.gov.prilerix.GarbageTruck.AppTest;
+import tw.gov.prilerix.GarbageTruck.Marker.CarMarker;
 import tw.gov.prilerix.GarbageTruck.Marker.PointMarker;
+import tw.gov.prilerix.GarbageTruck.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.CityGeocoder.class)
@@ -81,14 +97,51 @@ public class MapActivityTest extends AppTest {
 
     /** Opens the map as the home screen's button does. */
     private MapActivity openMap() {
+        return openMapAt(0.0, 0.0, "", null);
+    }
+
+    /** Opens the map at a point, as a favourite or a push does. */
+    private MapActivity openMapAt(double x, double y, String seq, String newSeq) {
         Bundle bundle = new Bundle();
-        bundle.putDouble("x", 0.0);
-        bundle.putDouble("y", 0.0);
-        bundle.putString("seq", "");
+        bundle.putDouble("x", x);
+        bundle.putDouble("y", y);
+        bundle.putString("seq", seq);
+        bundle.putString("newSeq", newSeq);
         bundle.putString("mess", "");
         bundle.putString("PNTMSG", "");
         Intent intent = new Intent(app(), MapActivity.class).putExtras(bundle);
         return Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+    }
+
+    private static MapView mapView(MapActivity map) {
+        return map.findViewById(R.id.map);
+    }
+
+    /** A finger's tap on the marker, where the map draws it. */
+    private static void tap(MapActivity map, Marker marker) {
+        MapView view = mapView(map);
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        Point p = mapView(map).getProjection().toPixels(marker.getPosition(), null);
+        marker.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y - marker.getIcon().getIntrinsicHeight() / 2f, 0), mapView(map));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CarMarker car(MapActivity map, String id) {
+        for (CarMarker c : map.ArrayList_car) {
+            if (c.getCARID().equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static PointMarker point(MapActivity map, String seq) {
+        for (PointMarker m : map.ArrayList_point) {
+            if (m.getSEQ().equals(seq)) {
+                return m;
+            }
+        }
+        return null;
     }
 
     private static List<String> seqs(List<PointMarker> markers) {
@@ -107,7 +160,7 @@ public class MapActivityTest extends AppTest {
         waitUntil(() -> map.ArrayList_point.size() == 2);
         assertEquals(List.of("1003", "1004"), seqs(map.ArrayList_point));
         boolean circle = false;
-        for (Overlay o : ((org.osmdroid.views.MapView) map.findViewById(tw.gov.prilerix.GarbageTruck.R.id.map)).getOverlays()) {
+        for (Overlay o : mapView(map).getOverlays()) {
             circle |= o instanceof Polygon;
         }
         assertTrue(circle);
@@ -119,5 +172,69 @@ public class MapActivityTest extends AppTest {
         MapActivity map = openMap();
         waitUntil(() -> map.ArrayList_point.size() == 3);
         assertEquals(List.of("1001", "1002", "1003"), seqs(map.ArrayList_point));
+    }
+
+    @Test
+    public void liveTrucksMoveAndShowTheirPeriodStops() {
+        fix(22.9830, 120.2370, "臺南市");
+        MapActivity map = openMap();
+        waitUntil(() -> car(map, "KEA-1101") != null && car(map, "KEA-2101") != null);
+        assertEquals("大學路45號", car(map, "KEA-1101").getADDR());
+
+        service.clock = Clock.offset(service.clock, Duration.ofMinutes(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> car(map, "KEA-1101") != null && car(map, "KEA-1101").getADDR().equals("東門路二段88號"));
+
+        CarMarker truck = car(map, "KEA-1101");
+        tap(map, truck);
+        assertTrue(truck.isInfoWindowOpen());
+        truck.getInfoWindow().getView().findViewById(R.id.btnMorning).performClick();
+        waitUntil(() -> seqs(map.ArrayList_point).equals(List.of("1004", "1005")));
+    }
+
+    @Test
+    public void pointWindowJobs() {
+        fix(22.9830, 120.2370, "臺南市");
+        MapActivity map = openMapAt(120.2365, 22.9840, "1003", "1003-KEA-1101");
+        waitUntil(() -> point(map, "1003") != null && point(map, "1003").isInfoWindowOpen() && car(map, "KEA-1101") != null);
+        PointMarker marker = point(map, "1003");
+        View window = marker.getInfoWindow().getView();
+        TextView arrival = window.findViewById(R.id.tv_p6);
+        waitUntil(() -> arrival.getText().toString().equals("18:45"));
+        assertEquals("東門路二段88號", ((TextView) window.findViewById(R.id.tv_p3)).getText().toString());
+        ((TabLayout) window.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertEquals("18:47", arrival.getText().toString());
+
+        window.findViewById(R.id.image_p1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_item2) != null);
+        ListView week = ShadowDialog.getLatestDialog().findViewById(R.id.lv_item2);
+        assertEquals(8, week.getAdapter().getCount());
+        View monday = week.getAdapter().getView(1, null, week);
+        assertEquals("18:45", ((TextView) monday.findViewById(R.id.tv_c2)).getText().toString());
+        assertEquals("18:47", ((TextView) monday.findViewById(R.id.tv_c3)).getText().toString());
+        View wednesday = week.getAdapter().getView(3, null, week);
+        assertEquals("", ((TextView) wednesday.findViewById(R.id.tv_c2)).getText().toString());
+
+        window.findViewById(R.id.image_p4).performClick();
+        waitUntil(() -> map.ArrayList_point_2.size() == 7);
+
+        window.findViewById(R.id.image_p5).performClick();
+        waitUntil(() -> service.user("U1").favorites.containsKey("1003"));
+
+        window.findViewById(R.id.navigation_img).performClick();
+        assertEquals("http://maps.google.com/maps?daddr=東門路二段88號", shadowOf(map).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void findTruckOutOfHoursSaysSo() {
+        service.clock = Clock.fixed(LocalDateTime.of(2026, 12, 14, 21, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+        app().getSharedPreferences("data", 0).edit().putString("CARMSG", "目前非清運時段").commit();
+        fix(22.9830, 120.2370, "臺南市");
+        MapActivity map = openMapAt(120.2365, 22.9840, "1003", "1003-KEA-1101");
+        waitUntil(() -> point(map, "1003") != null && point(map, "1003").isInfoWindowOpen());
+        PointMarker marker = point(map, "1003");
+        marker.getInfoWindow().getView().findViewById(R.id.image_p3).performClick();
+        assertTrue(map.dialog_take3.isShowing());
+        assertEquals("目前非清運時段", map.tv_tav.getText().toString());
     }
 }
