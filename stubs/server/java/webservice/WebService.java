@@ -485,7 +485,7 @@ public class WebService {
     }
 
     /**
-     * A truck's stops today with their state (DTYPE 0 not reached, 1 passed, 2 heading there, 4
+     * A truck's stops today, trip by trip, with their state (DTYPE 0 not reached, 1 passed, 2 heading there, 4
      * after that); STATUS "1" while it has a route today.
      */
     private Object routeClear(Map<String, String> form, String baseUrl) {
@@ -493,7 +493,9 @@ public class WebService {
         LocalDateTime now = LocalDateTime.now(clock);
         JsonObject answer = new JsonObject();
         JsonArray rows = new JsonArray();
-        for (JsonObject route : routes.routes()) {
+        List<JsonObject> trips = routes.routes();
+        trips.sort(Comparator.comparingInt(r -> Routes.minutes(r.getAsJsonArray("STOPS").get(0).getAsJsonArray().get(1).getAsString())));
+        for (JsonObject route : trips) {
             if (!route.get("CAR").getAsString().equals(car) || !Routes.runsOn(route, now.getDayOfWeek().getValue())) {
                 continue;
             }
@@ -505,7 +507,9 @@ public class WebService {
                 JsonObject p = routes.point(seq);
                 JsonObject row = new JsonObject();
                 row.add("TITLE", p.get("CAPTION"));
-                row.addProperty("TIME", stops.get(i).getAsJsonArray().get(1).getAsString());
+                String time = stops.get(i).getAsJsonArray().get(1).getAsString();
+                row.addProperty("TIME", time);
+                row.addProperty("DATE", time + "~" + Routes.hhmm(Routes.minutes(time) + 5));
                 row.addProperty("SEQ", seq);
                 row.add("X", p.get("LON"));
                 row.add("Y", p.get("LAT"));

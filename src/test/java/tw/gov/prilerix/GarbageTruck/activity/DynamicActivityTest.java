@@ -1,0 +1,50 @@
+package tw.gov.prilerix.GarbageTruck.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Clock;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
+import tw.gov.prilerix.GarbageTruck.AppTest;
+import tw.gov.prilerix.GarbageTruck.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicActivityTest extends AppTest {
+    @Test
+    public void routeProgressShowsEachStopsState() {
+        // A Monday at 18:40: KEA-1101 is done with its morning trip, has passed two stops of its
+        // evening trip and heads for the third.
+        service.clock = Clock.fixed(LocalDateTime.of(2026, 12, 14, 18, 40).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+        Intent intent = new Intent(app(), DynamicActivity.class)
+                .putExtra(DynamicActivity.DYNAMIC_CAR_LICENCE, "KEA-1101")
+                .putExtra(DynamicActivity.DYNAMIC_R_CAR_LICENCE, "KEA-2101")
+                .putExtra(DynamicActivity.DYNAMIC_TAB, 0)
+                .putExtra(DynamicActivity.DYNAMIC_NEWSEQ, "")
+                .putExtra(DynamicActivity.DYNAMIC_R_CAR_VISIBILITY, true);
+        DynamicActivity activity = Robolectric.buildActivity(DynamicActivity.class, intent).setup().get();
+        RecyclerView stops = activity.findViewById(R.id.rvDynamic);
+        waitUntil(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 7);
+        stops.measure(0, 0);
+        stops.layout(0, 0, 1000, 3000);
+        TextView heading = stops.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.txtRouteTitle);
+        assertEquals("東門路二段88號", heading.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((TextView) activity.findViewById(R.id.txtRefreshText)).getText().toString().startsWith("倒數時間更新"));
+    }
+}
