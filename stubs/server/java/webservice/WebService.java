@@ -50,6 +50,10 @@ public class WebService {
         public final List<String[]> lines = new ArrayList<>();
         /** Favourite points by SEQ, with their reminder minutes ("-1" off). */
         public final Map<String, String> favorites = new LinkedHashMap<>();
+        /** The district names whose news the user reads, comma-joined; "" or "全選" for all. */
+        public String newsArea = "";
+        /** "1" where the user turned news pushes off. */
+        public String NOPUSH = "0";
     }
 
     private static final Gson gson = new Gson();
@@ -81,6 +85,10 @@ public class WebService {
         endpoints.put("getArrTime", this::getArrTime);
         endpoints.put("routeClear", this::routeClear);
         endpoints.put("setFavorites", this::setFavorites);
+        endpoints.put("getNews", this::getNews);
+        endpoints.put("setNewsArea", this::setNewsArea);
+        endpoints.put("getNOPUSH", this::getNOPUSH);
+        endpoints.put("setNOPUSH", this::setNOPUSH);
         routes = new Routes(city);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -545,6 +553,62 @@ public class WebService {
         JsonObject data = new JsonObject();
         data.addProperty("DATA", answer);
         return data;
+    }
+
+    /**
+     * The news current today that hold the Keyword and concern the user's districts, pinned
+     * (TOP "1") first, newest next; TGOV and EGOV the government and environment tabs' rows.
+     */
+    private Object getNews(Map<String, String> form, String baseUrl) {
+        String keyword = form.getOrDefault("Keyword", "");
+        String area = user(form).newsArea;
+        List<String> areas = area.isEmpty() || area.equals("全選") ? null : List.of(area.split(","));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : city.getAsJsonArray("news")) {
+            JsonObject item = e.getAsJsonObject();
+            boolean inArea = areas == null || item.getAsJsonArray("DISTRICTS").isEmpty();
+            for (JsonElement dept : item.getAsJsonArray("DISTRICTS")) {
+                inArea |= areas != null && areas.contains(routes.districtName(dept.getAsString()));
+            }
+            if (current(item, today()) && inArea && (item.get("SUBJECT").getAsString().contains(keyword) || item.get("CONTENT").getAsString().contains(keyword))) {
+                JsonObject row = item.deepCopy();
+                row.remove("MARQUEE");
+                row.remove("DISTRICTS");
+                found.add(row);
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject r) -> r.get("TOP").getAsString()).reversed()
+                .thenComparing(Comparator.comparing((JsonObject r) -> r.get("SDATE").getAsString()).reversed()));
+        JsonArray rows = new JsonArray();
+        found.forEach(rows::add);
+        JsonObject answer = data(rows);
+        answer.add("TGOV", city.get("govNews"));
+        answer.add("EGOV", city.get("envNews"));
+        return answer;
+    }
+
+    /** Keeps the districts whose news the user reads. */
+    private Object setNewsArea(Map<String, String> form, String baseUrl) {
+        user(form).newsArea = form.getOrDefault("Area", "");
+        return mes("OK");
+    }
+
+    private Object getNOPUSH(Map<String, String> form, String baseUrl) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("NOPUSH", user(form).NOPUSH);
+        return answer;
+    }
+
+    /** Keeps the user's news push setting, "1" off and "0" on. */
+    private Object setNOPUSH(Map<String, String> form, String baseUrl) {
+        user(form).NOPUSH = form.getOrDefault("NOPUSH", "");
+        return mes("OK");
+    }
+
+    private static JsonObject mes(String mes) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("MES", mes);
+        return answer;
     }
 
     static String today() {

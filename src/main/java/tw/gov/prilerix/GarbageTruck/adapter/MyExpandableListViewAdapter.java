@@ -37,7 +37,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return NewsMap.get(arraryList_arrayList_n1.get(groupPosition).get(childPosition));
+		return NewsMap.get(arraryList_arrayList_n1.get(groupPosition).get(2)).get(childPosition);
 	}
 
 	@Override
