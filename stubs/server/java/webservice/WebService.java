@@ -50,6 +50,8 @@ public class WebService {
         public final List<String[]> lines = new ArrayList<>();
         /** Favourite points by SEQ, with their reminder minutes ("-1" off). */
         public final Map<String, String> favorites = new LinkedHashMap<>();
+        /** Each favourite's reminder days, Monday first, "1" on and "0" off. */
+        public final Map<String, String[]> reminderDays = new HashMap<>();
         /** The district names whose news the user reads, comma-joined; "" or "全選" for all. */
         public String newsArea = "";
         /** "1" where the user turned news pushes off. */
@@ -85,6 +87,9 @@ public class WebService {
         endpoints.put("getArrTime", this::getArrTime);
         endpoints.put("routeClear", this::routeClear);
         endpoints.put("setFavorites", this::setFavorites);
+        endpoints.put("getFavorites", this::getFavorites);
+        endpoints.put("getFavoriteWeek", this::getFavoriteWeek);
+        endpoints.put("setFavoritesByWeek", this::setFavoritesByWeek);
         endpoints.put("getNews", this::getNews);
         endpoints.put("setNewsArea", this::setNewsArea);
         endpoints.put("getNOPUSH", this::getNOPUSH);
@@ -539,13 +544,19 @@ public class WebService {
         return answer;
     }
 
+    /** A favourite's point id: the app sends the point's SEQ or its NEWSEQ (SEQ-truck). */
+    private static String pointSeq(Map<String, String> form) {
+        return form.getOrDefault("Seq", "").split("-")[0];
+    }
+
     /** CMD CHG adds the point Seq to the user's favourites or changes its reminder (time); DEL removes it. */
     private Object setFavorites(Map<String, String> form, String baseUrl) {
         User user = user(form);
-        String seq = form.getOrDefault("Seq", "");
+        String seq = pointSeq(form);
         String answer = "NG";
         if (form.getOrDefault("CMD", "").equals("DEL")) {
             answer = user.favorites.remove(seq) != null ? "OK" : "NG";
+            user.reminderDays.remove(seq);
         } else if (routes.point(seq) != null) {
             user.favorites.put(seq, form.getOrDefault("time", "3"));
             answer = "OK";
@@ -553,6 +564,69 @@ public class WebService {
         JsonObject data = new JsonObject();
         data.addProperty("DATA", answer);
         return data;
+    }
+
+    /** The user's favourites with their points' trucks, days and times and their reminder minutes. */
+    private Object getFavorites(Map<String, String> form, String baseUrl) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, String> favorite : user(form).favorites.entrySet()) {
+            JsonObject p = routes.row(routes.point(favorite.getKey()));
+            JsonObject row = new JsonObject();
+            row.add("SEQ", p.get("SEQ"));
+            row.add("NEWSEQ", p.get("NEWSEQ"));
+            row.add("TITLE", p.get("CAPTION"));
+            row.add("STIME", p.get("ARRTIME"));
+            row.add("DATE", p.get("DATE"));
+            for (String key : new String[]{"X", "Y", "VILLAGE", "AREA", "CAR", "TASK", "ADSTR"}) {
+                row.add(key, p.get(key));
+            }
+            row.addProperty("TIME", favorite.getValue());
+            rows.add(row);
+        }
+        return data(rows);
+    }
+
+    /** A favourite's reminder minutes and its week days; a day shows where its garbage truck comes. */
+    private Object getFavoriteWeek(Map<String, String> form, String baseUrl) {
+        User user = user(form);
+        String seq = pointSeq(form);
+        JsonArray rows = new JsonArray();
+        if (user.favorites.containsKey(seq)) {
+            JsonObject route = routes.routeAt(seq, "g");
+            String[] days = user.reminderDays.getOrDefault(seq, new String[]{"1", "1", "1", "1", "1", "1", "1"});
+            JsonArray week = new JsonArray();
+            for (int day = 1; day <= 7; day++) {
+                JsonObject d = new JsonObject();
+                d.addProperty("DAY", Routes.WEEKDAYS[day - 1]);
+                d.addProperty("VAL", days[day - 1]);
+                d.addProperty("VISIBLE", route != null && Routes.runsOn(route, day) ? "1" : "0");
+                week.add(d);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("TIME", user.favorites.get(seq));
+            row.add("WEEKDATA", week);
+            rows.add(row);
+        }
+        return data(rows);
+    }
+
+    /** Keeps a favourite's reminder minutes (time, "-1" off) and days (d1 Monday to d7 Sunday). */
+    private Object setFavoritesByWeek(Map<String, String> form, String baseUrl) {
+        User user = user(form);
+        String seq = pointSeq(form);
+        JsonObject answer = new JsonObject();
+        if (!user.favorites.containsKey(seq)) {
+            answer.addProperty("DATA", "NG");
+            return answer;
+        }
+        user.favorites.put(seq, form.getOrDefault("time", "3"));
+        String[] days = new String[7];
+        for (int day = 1; day <= 7; day++) {
+            days[day - 1] = form.getOrDefault("d" + day, "0");
+        }
+        user.reminderDays.put(seq, days);
+        answer.addProperty("DATA", "OK");
+        return answer;
     }
 
     /**
