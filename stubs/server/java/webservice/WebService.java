@@ -67,6 +67,8 @@ public class WebService {
     private final AtomicInteger nextUid = new AtomicInteger(1000);
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Routes routes;
+    /** Each feedback the service kept, with its form fields (the photo as PICBASE64). */
+    public final List<Map<String, String>> ideas = new ArrayList<>();
     /** The service's clock, which places the trucks; tests may set it. */
     public Clock clock = Clock.systemDefaultZone();
 
@@ -91,6 +93,13 @@ public class WebService {
         endpoints.put("getFavoriteWeek", this::getFavoriteWeek);
         endpoints.put("setFavoritesByWeek", this::setFavoritesByWeek);
         endpoints.put("getNews", this::getNews);
+        endpoints.put("getOtherLink", (form, baseUrl) -> city.get("otherLinks"));
+        endpoints.put("getContact", (form, baseUrl) -> data(city.get("squads")));
+        endpoints.put("sendIdeaToClean", this::sendIdeaToClean);
+        endpoints.put("getFestivalMsg", (form, baseUrl) -> data(list(message(city.get("festivalMsg").getAsString()))));
+        endpoints.put("festivalFileChk", (form, baseUrl) -> fileLink("festivalFiles", form));
+        endpoints.put("cleanAreaFileChk", (form, baseUrl) -> fileLink("squadFiles", form));
+        endpoints.put("getFestivalAreaData", this::getFestivalAreaData);
         endpoints.put("setNewsArea", this::setNewsArea);
         endpoints.put("getNOPUSH", this::getNOPUSH);
         endpoints.put("setNOPUSH", this::setNOPUSH);
@@ -683,6 +692,36 @@ public class WebService {
         JsonObject answer = new JsonObject();
         answer.addProperty("MES", mes);
         return answer;
+    }
+
+    /** Keeps the feedback form with its photo; its row in DATA says it was kept. */
+    private Object sendIdeaToClean(Map<String, String> form, String baseUrl) {
+        ideas.add(form);
+        JsonObject row = new JsonObject();
+        row.addProperty("NO", String.valueOf(ideas.size()));
+        return data(list(row));
+    }
+
+    private static JsonObject message(String msg) {
+        JsonObject row = new JsonObject();
+        row.addProperty("MSG", msg);
+        return row;
+    }
+
+    /** The link of a district's (Area) file in the named list, or "" where it has none. */
+    private Object fileLink(String files, Map<String, String> form) {
+        JsonElement link = city.getAsJsonObject(files).get(routes.dept(form.getOrDefault("Area", "")));
+        return data(new com.google.gson.JsonPrimitive(link == null ? "" : link.getAsString()));
+    }
+
+    /** A district's (Area) holiday collection points. */
+    private Object getFestivalAreaData(Map<String, String> form, String baseUrl) {
+        JsonArray rows = new JsonArray();
+        JsonArray seqs = city.getAsJsonObject("festivalPoints").getAsJsonArray(routes.dept(form.getOrDefault("Area", "")));
+        if (seqs != null) {
+            seqs.forEach(seq -> rows.add(routes.row(routes.point(seq.getAsString()))));
+        }
+        return data(rows);
     }
 
     static String today() {

@@ -1,0 +1,79 @@
+package tw.gov.prilerix.GarbageTruck.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tw.gov.prilerix.GarbageTruck.AppTest;
+import tw.gov.prilerix.GarbageTruck.R;
+import tw.gov.prilerix.GarbageTruck.data.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class HolidayTest extends AppTest {
+    @Before
+    public void districts() {
+        app().getSharedPreferences("data", 0).edit().putString("uid", "U8").commit();
+        Config.getInstance().setArray_DEPT2(new String[]{"D01", "D02", "D03", "D04"});
+        Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
+        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"D01", "D03"});
+        Config.getInstance().setArray_DNAME_FOF_HOLLIDAY(new String[]{"東區", "北區"});
+    }
+
+    @Test
+    public void holidayMessageDistrictsMapAndFile() {
+        HolidayActivity holiday = Robolectric.buildActivity(HolidayActivity.class).setup().get();
+        TextView message = holiday.findViewById(R.id.tv_mess);
+        waitUntil(() -> message.getText().toString().startsWith("國定假日當天停收垃圾"));
+        Spinner districts = holiday.findViewById(R.id.sp_h1);
+        assertEquals(2, districts.getAdapter().getCount());
+        assertEquals("北區", districts.getAdapter().getItem(1));
+
+        holiday.findViewById(R.id.btn_h1).performClick();
+        Intent map = shadowOf(holiday).getNextStartedActivity();
+        assertEquals(Map2Activity.class.getName(), map.getComponent().getClassName());
+        assertEquals("D01", map.getStringExtra("Area"));
+
+        holiday.findViewById(R.id.btn_h2).performClick();
+        waitUntil(() -> shadowOf(holiday).peekNextStartedActivity() != null);
+        assertEquals("https://example.org/files/holiday-east.pdf", shadowOf(holiday).getNextStartedActivity().getDataString());
+
+        districts.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        holiday.findViewById(R.id.btn_h2).performClick();
+        waitUntil(() -> "無檔案".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void holidayMapShowsTheDistrictsPoints() {
+        Intent intent = new Intent(app(), Map2Activity.class).putExtra("Area", "D01");
+        Map2Activity map = Robolectric.buildActivity(Map2Activity.class, intent).setup().get();
+        waitUntil(() -> map.ArrayList_point.size() == 2);
+        map.findViewById(R.id.btn_gps).performClick();
+        assertEquals("GPS定位失敗", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void squadScheduleFile() {
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class).setup().get();
+        Spinner districts = area.findViewById(R.id.sp_a1);
+        assertEquals(4, districts.getAdapter().getCount());
+        area.findViewById(R.id.btn_a1).performClick();
+        waitUntil(() -> shadowOf(area).peekNextStartedActivity() != null);
+        assertEquals("https://example.org/files/squad-east.pdf", shadowOf(area).getNextStartedActivity().getDataString());
+        districts.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        area.findViewById(R.id.btn_a1).performClick();
+        waitUntil(() -> "無檔案".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
