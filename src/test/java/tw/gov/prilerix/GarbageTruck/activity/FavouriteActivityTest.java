@@ -133,7 +133,7 @@ public class FavouriteActivityTest extends AppTest {
     public void favouritesOnTheMap() {
         service.user(uid).favorites.put("1003", "3");
         service.user(uid).favorites.put("2003", "3");
-        Config.getInstance().setArray_DEPT2(new String[]{"D01", "D02", "D03", "D04"});
+        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
         Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putDouble("x", 0.0);

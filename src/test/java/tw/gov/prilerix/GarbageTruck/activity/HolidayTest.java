@@ -24,9 +24,9 @@ public class HolidayTest extends AppTest {
     @Before
     public void districts() {
         app().getSharedPreferences("data", 0).edit().putString("uid", "U8").commit();
-        Config.getInstance().setArray_DEPT2(new String[]{"D01", "D02", "D03", "D04"});
+        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
         Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"D01", "D03"});
+        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"東區", "北區"});
         Config.getInstance().setArray_DNAME_FOF_HOLLIDAY(new String[]{"東區", "北區"});
     }
 
@@ -42,7 +42,7 @@ public class HolidayTest extends AppTest {
         holiday.findViewById(R.id.btn_h1).performClick();
         Intent map = shadowOf(holiday).getNextStartedActivity();
         assertEquals(Map2Activity.class.getName(), map.getComponent().getClassName());
-        assertEquals("D01", map.getStringExtra("Area"));
+        assertEquals("東區", map.getStringExtra("Area"));
 
         holiday.findViewById(R.id.btn_h2).performClick();
         waitUntil(() -> shadowOf(holiday).peekNextStartedActivity() != null);
@@ -56,7 +56,7 @@ public class HolidayTest extends AppTest {
 
     @Test
     public void holidayMapShowsTheDistrictsPoints() {
-        Intent intent = new Intent(app(), Map2Activity.class).putExtra("Area", "D01");
+        Intent intent = new Intent(app(), Map2Activity.class).putExtra("Area", "東區");
         Map2Activity map = Robolectric.buildActivity(Map2Activity.class, intent).setup().get();
         waitUntil(() -> map.ArrayList_point.size() == 2);
         map.findViewById(R.id.btn_gps).performClick();

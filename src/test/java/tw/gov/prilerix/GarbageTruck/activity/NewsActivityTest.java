@@ -36,7 +36,7 @@ public class NewsActivityTest extends AppTest {
     public void user() {
         uid = "N" + System.nanoTime();
         app().getSharedPreferences("data", 0).edit().putString("uid", uid).commit();
-        Config.getInstance().setArray_DEPT2(new String[]{"D01", "D02", "D03", "D04"});
+        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
         Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
     }
 

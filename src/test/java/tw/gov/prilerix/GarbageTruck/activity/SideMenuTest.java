@@ -24,9 +24,9 @@ public class SideMenuTest extends AppTest {
     @Before
     public void districts() {
         app().getSharedPreferences("data", 0).edit().putString("uid", "U10").commit();
-        Config.getInstance().setArray_DEPT2(new String[]{"D01", "D02", "D03", "D04"});
+        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
         Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"D01", "D03"});
+        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"東區", "北區"});
         Config.getInstance().setArray_DNAME_FOF_HOLLIDAY(new String[]{"東區", "北區"});
         Config.getInstance().setArray_CATE(new String[]{"垃圾清運", "資源回收"});
     }

@@ -58,7 +58,7 @@ public class PushTest extends AppTest {
         data.put("news_id", "101");
         data.put("x", "120.2365");
         data.put("y", "22.9840");
-        data.put("ADSTR", "D01");
+        data.put("ADSTR", "東區");
         return data;
     }
 
@@ -123,7 +123,7 @@ public class PushTest extends AppTest {
     @Test
     public void pushStoredWhilePausedShowsOnResumeOnce() {
         deliver(push("point"));
-        assertEquals("垃圾車即將到達,point,1003,101,120.2365,22.9840,D01", prefs.getString("mess", ""));
+        assertEquals("垃圾車即將到達,point,1003,101,120.2365,22.9840,東區", prefs.getString("mess", ""));
         Robolectric.buildActivity(FavouriteActivity.class).setup();
         assertEquals("垃圾車即將到達", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals("", prefs.getString("mess", ""));
