@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
@@ -32,6 +34,7 @@ import org.osmdroid.views.overlay.Polygon;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -236,5 +239,53 @@ public class MapActivityTest extends AppTest {
         marker.getInfoWindow().getView().findViewById(R.id.image_p3).performClick();
         assertTrue(map.dialog_take3.isShowing());
         assertEquals("目前非清運時段", map.tv_tav.getText().toString());
+    }
+
+    @Test
+    public void longPressRadiusAndTypeFilter() {
+        fix(22.9830, 120.2370, "臺南市");
+        MapActivity map = openMap();
+        waitUntil(() -> !map.loadingDialog.isShowing() && map.ArrayList_point.size() == 2);
+        map.longPressHelper(new GeoPoint(22.9840, 120.2365));
+        ListView ranges = map.dialog_take_Press.findViewById(R.id.lv_press);
+        ranges.performItemClick(null, 2, 2);
+        waitUntil(() -> seqs(map.ArrayList_point).equals(List.of("1001", "1002", "1003", "1004")));
+
+        map.longPressHelper(new GeoPoint(22.9840, 120.2365));
+        map.dialog_take_Press.findViewById(R.id.tv_sc).performClick();
+        ((EditText) map.dialog_take_Press.findViewById(R.id.range_edit)).setText("500");
+        map.dialog_take_Press.findViewById(R.id.inquire_btn).performClick();
+        waitUntil(() -> seqs(map.ArrayList_point).equals(List.of("1002", "1005")));
+    }
+
+    @Test
+    public void keywordAddressDistrictAndSavedRouteQueries() {
+        fix(22.9830, 120.2370, "臺南市");
+        MapActivity map = openMap();
+        waitUntil(() -> !map.loadingDialog.isShowing() && map.ArrayList_point.size() == 2);
+        EditText search = map.findViewById(R.id.ed_news3);
+
+        map.findViewById(R.id.btn_a1).performClick();
+        search.setText("東門");
+        map.findViewById(R.id.image_Keywords3).performClick();
+        waitUntil(() -> seqs(map.ArrayList_point).equals(List.of("1003", "1004")));
+
+        map.findViewById(R.id.btn_a2).performClick();
+        search.setText("開元路150號");
+        map.findViewById(R.id.image_Keywords3).performClick();
+        waitUntil(() -> seqs(map.ArrayList_point).equals(List.of("2001", "2002")));
+
+        map.findViewById(R.id.btn_a3).performClick();
+        map.findViewById(R.id.tv_s4).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        waitUntil(() -> ((TextView) map.findViewById(R.id.tv_s5)).getText().toString().equals("KEA-1201"));
+        map.findViewById(R.id.image_Keywords_m).performClick();
+        waitUntil(() -> seqs(map.ArrayList_point).equals(List.of("2001", "2002", "2003")));
+
+        map.findViewById(R.id.image_a4).performClick();
+        waitUntil(() -> map.dialog_take.isShowing());
+        ListView saved = map.dialog_take.findViewById(R.id.lv_item);
+        assertEquals(1, saved.getAdapter().getCount());
+        assertEquals("北區", ((TextView) saved.getAdapter().getView(0, null, saved).findViewById(R.id.tv_o1)).getText().toString());
     }
 }
