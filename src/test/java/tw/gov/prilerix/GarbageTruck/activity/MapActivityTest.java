@@ -52,6 +52,7 @@ import tw.gov.prilerix.GarbageTruck.AppTest;
 import tw.gov.prilerix.GarbageTruck.Marker.CarMarker;
 import tw.gov.prilerix.GarbageTruck.Marker.PointMarker;
 import tw.gov.prilerix.GarbageTruck.R;
+import tw.gov.prilerix.GarbageTruck.data.queryMap.QueryMap_DATA;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.CityGeocoder.class)
@@ -105,6 +106,10 @@ public class MapActivityTest extends AppTest {
 
     /** Opens the map at a point, as a favourite or a push does. */
     private MapActivity openMapAt(double x, double y, String seq, String newSeq) {
+        return Robolectric.buildActivity(MapActivity.class, mapIntent(x, y, seq, newSeq)).setup().get();
+    }
+
+    private static Intent mapIntent(double x, double y, String seq, String newSeq) {
         Bundle bundle = new Bundle();
         bundle.putDouble("x", x);
         bundle.putDouble("y", y);
@@ -112,8 +117,7 @@ public class MapActivityTest extends AppTest {
         bundle.putString("newSeq", newSeq);
         bundle.putString("mess", "");
         bundle.putString("PNTMSG", "");
-        Intent intent = new Intent(app(), MapActivity.class).putExtras(bundle);
-        return Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        return new Intent(app(), MapActivity.class).putExtras(bundle);
     }
 
     private static MapView mapView(MapActivity map) {
@@ -220,6 +224,14 @@ public class MapActivityTest extends AppTest {
 
         window.findViewById(R.id.image_p4).performClick();
         waitUntil(() -> map.ArrayList_point_2.size() == 7);
+        for (PointMarker nearby : map.ArrayList_point_2) {
+            if (nearby.getSEQ().equals("1004")) {
+                nearby.showInfoWindow();
+                assertEquals("東門路二段120號", ((TextView) nearby.getInfoWindow().getView().findViewById(R.id.tv_p3)).getText().toString());
+                nearby.closeInfoWindow();
+            }
+        }
+        marker.showInfoWindow();
 
         window.findViewById(R.id.image_p5).performClick();
         waitUntil(() -> service.user("U1").favorites.containsKey("1003"));
@@ -287,5 +299,66 @@ public class MapActivityTest extends AppTest {
         ListView saved = map.dialog_take.findViewById(R.id.lv_item);
         assertEquals(1, saved.getAdapter().getCount());
         assertEquals("北區", ((TextView) saved.getAdapter().getView(0, null, saved).findViewById(R.id.tv_o1)).getText().toString());
+    }
+
+    @Test
+    public void resultListSelectsAndKeepsFavourites() {
+        service.user("U1").favorites.clear();
+        service.user("U1").favorites.put("1004", "3");
+        fix(22.9830, 120.2370, "臺南市");
+        org.robolectric.android.controller.ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, mapIntent(0.0, 0.0, "", null)).setup();
+        MapActivity map = controller.get();
+        waitUntil(() -> !map.loadingDialog.isShowing() && map.ArrayList_point.size() == 2);
+        map.findViewById(R.id.image_List).performClick();
+        Intent intent = shadowOf(map).getNextStartedActivity();
+        ListActivity list = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
+        waitUntil(() -> !list.loadingDialog.isShowing());
+        ListView rows = list.findViewById(R.id.lv_List);
+        assertEquals(2, rows.getAdapter().getCount());
+        int add = rowOf(rows, "東門路二段88號");
+        int remove = rowOf(rows, "東門路二段120號");
+
+        rows.getAdapter().getView(add, null, rows).findViewById(R.id.image_heart).performClick();
+        list.dialog_take.findViewById(R.id.tv_4m).performClick();
+        waitUntil(() -> "4".equals(service.user("U1").favorites.get("1003")));
+
+        rows.getAdapter().getView(remove, null, rows).findViewById(R.id.image_heart).performClick();
+        list.dialog_take2.findViewById(R.id.tv_yes).performClick();
+        waitUntil(() -> !service.user("U1").favorites.containsKey("1004"));
+
+        rows.getAdapter().getView(add, null, rows).findViewById(R.id.tv_address).performClick();
+        assertTrue(list.isFinishing());
+        controller.pause().resume();
+        assertEquals("1003", ((PointMarker) map.selectMarker).getSEQ());
+        assertTrue(map.selectMarker.isInfoWindowOpen());
+    }
+
+    @Test
+    public void listRowReusedAfterARouteLessRowShowsItsHeart() {
+        QueryMap_DATA routeLess = new QueryMap_DATA();
+        routeLess.setSEQ("9001");
+        routeLess.setCAPTION("無路線點");
+        QueryMap_DATA onRoute = new QueryMap_DATA();
+        onRoute.setSEQ("1003");
+        onRoute.setCAPTION("東門路二段88號");
+        onRoute.setCAR("KEA-1101");
+        tw.gov.prilerix.GarbageTruck.data.Config.getInstance().setQueryMap_DATA(new ArrayList<>(List.of(routeLess, onRoute)));
+        ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
+        waitUntil(() -> !list.loadingDialog.isShowing());
+        ListView rows = list.findViewById(R.id.lv_List);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(View.GONE, row.findViewById(R.id.image_heart).getVisibility());
+        row = rows.getAdapter().getView(1, row, rows);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_heart).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_ROUTE_ID).getVisibility());
+    }
+
+    private static int rowOf(ListView rows, String address) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_address)).getText().toString().equals(address)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
