@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -331,6 +332,38 @@ public class MapActivityTest extends AppTest {
         controller.pause().resume();
         assertEquals("1003", ((PointMarker) map.selectMarker).getSEQ());
         assertTrue(map.selectMarker.isInfoWindowOpen());
+    }
+
+    @Test
+    public void routeProgressReturnsToTheMapAndDrawsTheLine() {
+        fix(22.9830, 120.2370, "臺南市");
+        org.robolectric.android.controller.ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, mapIntent(120.2365, 22.9840, "1003", "1003-KEA-1101")).setup();
+        MapActivity map = controller.get();
+        waitUntil(() -> point(map, "1003") != null && point(map, "1003").isInfoWindowOpen());
+        point(map, "1003").getInfoWindow().getView().findViewById(R.id.btnDynamic).performClick();
+        Intent progress = shadowOf(map).getNextStartedActivity();
+        assertEquals("KEA-1101", progress.getStringExtra(DynamicActivity.DYNAMIC_CAR_LICENCE));
+
+        DynamicActivity dynamic = Robolectric.buildActivity(DynamicActivity.class, progress).setup().get();
+        androidx.recyclerview.widget.RecyclerView stops = dynamic.findViewById(R.id.rvDynamic);
+        waitUntil(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 7);
+        stops.measure(0, 0);
+        stops.layout(0, 0, 1000, 3000);
+        stops.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertTrue(dynamic.isFinishing());
+        shadowOf(map).receiveResult(progress, Activity.RESULT_OK, shadowOf(dynamic).getResultIntent());
+        waitUntil(() -> point(map, "1005") != null && point(map, "1005").isInfoWindowOpen());
+
+        dynamic = Robolectric.buildActivity(DynamicActivity.class, progress).setup().get();
+        dynamic.findViewById(R.id.btn_location).performClick();
+        waitUntil(() -> {
+            for (Overlay o : mapView(map).getOverlays()) {
+                if (o instanceof org.osmdroid.views.overlay.Polyline) {
+                    return ((org.osmdroid.views.overlay.Polyline) o).getActualPoints().size() == 5;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
