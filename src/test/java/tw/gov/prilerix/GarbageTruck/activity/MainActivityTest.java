@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import tw.gov.prilerix.GarbageTruck.AppTest;
@@ -168,6 +171,19 @@ public class MainActivityTest extends AppTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.org/recycle", link.getDataString());
+    }
+
+    @Test
+    public void oldAppRegistrationIsSentAsOreg() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "TGCar/database");
+        dir.mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(new File(dir, "tgwdb.sqlite"), null);
+        old.execSQL("CREATE TABLE regtmp (REG TEXT NOT NULL)");
+        old.execSQL("INSERT INTO regtmp (REG) VALUES (?)", new Object[]{"old-token"});
+        old.close();
+        launch();
+        String uid = app().getSharedPreferences("data", 0).getString("uid", "");
+        assertEquals("old-token\n", service.user(uid).OREG);
     }
 
     @Test
