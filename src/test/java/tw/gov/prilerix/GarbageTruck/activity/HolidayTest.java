@@ -1,10 +1,12 @@
 package tw.gov.prilerix.GarbageTruck.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -12,7 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.osmdroid.views.MapView;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.gov.prilerix.GarbageTruck.AppTest;
@@ -57,10 +61,27 @@ public class HolidayTest extends AppTest {
     @Test
     public void holidayMapShowsTheDistrictsPoints() {
         Intent intent = new Intent(app(), Map2Activity.class).putExtra("Area", "東區");
-        Map2Activity map = Robolectric.buildActivity(Map2Activity.class, intent).setup().get();
+        ActivityController<Map2Activity> controller = Robolectric.buildActivity(Map2Activity.class, intent).setup();
+        Map2Activity map = controller.get();
         waitUntil(() -> map.ArrayList_point.size() == 2);
+        assertEquals(map.ArrayList_point.get(0), map.selectMarker);
+        MapView view = map.findViewById(R.id.map);
+        double zoom = view.getZoomLevelDouble();
+        map.findViewById(R.id.btn_plus).performClick();
+        assertEquals(zoom + 1, view.getZoomLevelDouble(), 0.01);
+
         map.findViewById(R.id.btn_gps).performClick();
         assertEquals("GPS定位失敗", ShadowToast.getTextOfLatestToast());
+
+        map.findViewById(R.id.image_List).performClick();
+        ListActivity list = Robolectric.buildActivity(ListActivity.class, shadowOf(map).getNextStartedActivity()).setup().get();
+        waitUntil(() -> !list.loadingDialog.isShowing());
+        ListView rows = list.findViewById(R.id.lv_List);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_address).performClick();
+        controller.pause().resume();
+        assertEquals(map.ArrayList_point.get(1), map.selectMarker);
+        assertTrue(map.selectMarker.isInfoWindowOpen());
     }
 
     @Test
