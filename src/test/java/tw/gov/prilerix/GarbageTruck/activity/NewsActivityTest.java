@@ -64,6 +64,10 @@ public class NewsActivityTest extends AppTest {
         assertEquals(CLEANUP, subject(news, 0));
         assertEquals("預約說明", ((Map<?, ?>) list.getExpandableListAdapter().getChild(0, 1)).get("name"));
         assertEquals("https://example.org/bulky-waste", ((Map<?, ?>) list.getExpandableListAdapter().getChild(0, 1)).get("url"));
+        list.getExpandableListAdapter().getChildView(0, 1, true, null, list).findViewById(R.id.tv_tx).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.org/bulky-waste", shadowOf(news).getNextStartedActivity().getDataString());
     }
 
     @Test
