@@ -507,8 +507,8 @@ public class WebService {
     }
 
     /**
-     * A truck's stops today, trip by trip, with their state (DTYPE 0 not reached, 1 passed, 2 heading there, 4
-     * after that); STATUS "1" while it has a route today.
+     * A truck's stops today, trip by trip, with their state (DTYPE 0 not reached, 1 passed, 2 heading there, 5
+     * heading to a stop where it stays, 4 after that); STATUS "1" while it has a route today.
      */
     private Object routeClear(Map<String, String> form, String baseUrl) {
         String car = form.getOrDefault("CAR_LIC", "");
@@ -535,9 +535,11 @@ public class WebService {
                 row.addProperty("SEQ", seq);
                 row.add("X", p.get("LON"));
                 row.add("Y", p.get("LAT"));
-                row.addProperty("DMSG", "");
+                // A stop marked 停留 is where the truck stays a while: "5" when it heads there.
+                boolean stay = stops.get(i).getAsJsonArray().size() > 2;
                 String type = place == null ? (Routes.minutes(stops.get(0).getAsJsonArray().get(1).getAsString()) > now.getHour() * 60 + now.getMinute() ? "0" : "1")
-                        : i <= at ? "1" : i == at + 1 ? "2" : "4";
+                        : i <= at ? "1" : i == at + 1 ? (stay ? "5" : "2") : "4";
+                row.addProperty("DMSG", type.equals("5") ? "停留點" : "");
                 row.addProperty("DTYPE", type);
                 row.addProperty("PN", String.valueOf(i + 1));
                 row.addProperty("NEWSEQ", seq + "-" + car);

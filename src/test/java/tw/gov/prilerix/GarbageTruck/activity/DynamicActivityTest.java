@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,7 @@ public class DynamicActivityTest extends AppTest {
     @Test
     public void routeProgressShowsEachStopsState() {
         // A Monday at 18:40: KEA-1101 is done with its morning trip, has passed two stops of its
-        // evening trip and heads for the third.
+        // evening trip and heads for the third, where it stays a while.
         service.clock = Clock.fixed(LocalDateTime.of(2026, 12, 14, 18, 40).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
         Intent intent = new Intent(app(), DynamicActivity.class)
                 .putExtra(DynamicActivity.DYNAMIC_CAR_LICENCE, "KEA-1101")
@@ -41,8 +43,14 @@ public class DynamicActivityTest extends AppTest {
         waitUntil(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 7);
         stops.measure(0, 0);
         stops.layout(0, 0, 1000, 3000);
-        TextView heading = stops.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.txtRouteTitle);
-        assertEquals("東門路二段88號", heading.getText().toString());
+        View heading = stops.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("東門路二段88號", ((TextView) heading.findViewById(R.id.txtRouteTitle)).getText().toString());
+        // The truck heads for a stop where it stays: the row shows the truck, not the circle.
+        assertEquals("停留點", ((TextView) heading.findViewById(R.id.txtTime)).getText().toString());
+        ImageView truck = heading.findViewById(R.id.imgCar);
+        assertEquals(View.VISIBLE, truck.getVisibility());
+        assertEquals(R.drawable.garbagetruck, shadowOf(truck.getDrawable()).getCreatedFromResId());
+        assertEquals("18:30\n~18:35", ((TextView) stops.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtTime)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((TextView) activity.findViewById(R.id.txtRefreshText)).getText().toString().startsWith("倒數時間更新"));
