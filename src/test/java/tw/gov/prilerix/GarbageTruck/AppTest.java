@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import tw.gov.prilerix.GarbageTruck.data.Config;
 import webservice.WebService;
 
 /** Runs the app's screens against the stand-in web service, one service for the whole run. */
@@ -24,6 +25,16 @@ public abstract class AppTest {
             service = WebService.start();
             System.setProperty("garbagetruck.ip", service.baseUrl());
         }
+    }
+
+    /** The user id and the district lists as the home screen's registration leaves them. */
+    protected static void registered(String uid) {
+        app().getSharedPreferences("data", 0).edit().putString("uid", uid).commit();
+        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
+        Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
+        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"東區", "北區"});
+        Config.getInstance().setArray_DNAME_FOF_HOLLIDAY(new String[]{"東區", "北區"});
+        Config.getInstance().setArray_CATE(new String[]{"垃圾清運", "資源回收"});
     }
 
     protected static Application app() {

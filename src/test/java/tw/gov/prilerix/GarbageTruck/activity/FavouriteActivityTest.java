@@ -27,7 +27,6 @@ import java.util.List;
 import tw.gov.prilerix.GarbageTruck.AppTest;
 import tw.gov.prilerix.GarbageTruck.Marker.PointMarker;
 import tw.gov.prilerix.GarbageTruck.R;
-import tw.gov.prilerix.GarbageTruck.data.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteActivityTest extends AppTest {
@@ -36,7 +35,7 @@ public class FavouriteActivityTest extends AppTest {
     @Before
     public void user() {
         uid = "F" + System.nanoTime();
-        app().getSharedPreferences("data", 0).edit().putString("uid", uid).commit();
+        registered(uid);
     }
 
     private FavouriteActivity open() {
@@ -133,8 +132,6 @@ public class FavouriteActivityTest extends AppTest {
     public void favouritesOnTheMap() {
         service.user(uid).favorites.put("1003", "3");
         service.user(uid).favorites.put("2003", "3");
-        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putDouble("x", 0.0);
         bundle.putDouble("y", 0.0);

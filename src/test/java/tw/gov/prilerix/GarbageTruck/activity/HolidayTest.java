@@ -21,17 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.gov.prilerix.GarbageTruck.AppTest;
 import tw.gov.prilerix.GarbageTruck.R;
-import tw.gov.prilerix.GarbageTruck.data.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HolidayTest extends AppTest {
     @Before
     public void districts() {
-        app().getSharedPreferences("data", 0).edit().putString("uid", "U8").commit();
-        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"東區", "北區"});
-        Config.getInstance().setArray_DNAME_FOF_HOLLIDAY(new String[]{"東區", "北區"});
+        registered("U8");
     }
 
     @Test

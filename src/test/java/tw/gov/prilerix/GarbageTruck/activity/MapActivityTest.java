@@ -63,9 +63,7 @@ public class MapActivityTest extends AppTest {
     public void cityAndFix() {
         // A Monday at 18:40: truck KEA-1101 has passed 大學路45號 and heads for 東門路二段88號.
         service.clock = Clock.fixed(LocalDateTime.of(2026, 12, 14, 18, 40).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
-        tw.gov.prilerix.GarbageTruck.data.Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
-        tw.gov.prilerix.GarbageTruck.data.Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
-        app().getSharedPreferences("data", 0).edit().putString("uid", "U1").commit();
+        registered("U1");
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 

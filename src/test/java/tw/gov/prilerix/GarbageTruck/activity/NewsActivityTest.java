@@ -26,7 +26,6 @@ import java.util.Map;
 
 import tw.gov.prilerix.GarbageTruck.AppTest;
 import tw.gov.prilerix.GarbageTruck.R;
-import tw.gov.prilerix.GarbageTruck.data.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest extends AppTest {
@@ -35,9 +34,7 @@ public class NewsActivityTest extends AppTest {
     @Before
     public void user() {
         uid = "N" + System.nanoTime();
-        app().getSharedPreferences("data", 0).edit().putString("uid", uid).commit();
-        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
+        registered(uid);
     }
 
     private NewsActivity open(int nId) {

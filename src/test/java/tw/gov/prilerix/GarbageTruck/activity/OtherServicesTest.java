@@ -37,9 +37,7 @@ import tw.gov.prilerix.GarbageTruck.data.Config;
 public class OtherServicesTest extends AppTest {
     @Before
     public void user() {
-        app().getSharedPreferences("data", 0).edit().putString("uid", "U7").commit();
-        Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_CATE(new String[]{"垃圾清運", "資源回收"});
+        registered("U7");
     }
 
     private static String started(Activity activity) {

@@ -17,18 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.gov.prilerix.GarbageTruck.AppTest;
 import tw.gov.prilerix.GarbageTruck.R;
-import tw.gov.prilerix.GarbageTruck.data.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest extends AppTest {
     @Before
     public void districts() {
-        app().getSharedPreferences("data", 0).edit().putString("uid", "U10").commit();
-        Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"東區", "北區"});
-        Config.getInstance().setArray_DNAME_FOF_HOLLIDAY(new String[]{"東區", "北區"});
-        Config.getInstance().setArray_CATE(new String[]{"垃圾清運", "資源回收"});
+        registered("U10");
     }
 
     private static Activity open(Class<? extends Activity> screen) {
