@@ -33,6 +33,7 @@ import tw.gov.prilerix.GarbageTruck.activity.FavouriteActivity;
 import tw.gov.prilerix.GarbageTruck.activity.MainActivity;
 import tw.gov.prilerix.GarbageTruck.activity.MapActivity;
 import tw.gov.prilerix.GarbageTruck.activity.NewsActivity;
+import tw.gov.prilerix.GarbageTruck.activity.OtherActivity;
 import tw.gov.prilerix.GarbageTruck.data.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,10 +138,18 @@ public class PushTest extends AppTest {
                 .putExtra("gcm.notification.seq", "1003")
                 .putExtra("gcm.notification.news_id", "0")
                 .putExtra("gcm.notification.x", "120.2365")
-                .putExtra("gcm.notification.y", "22.9840");
+                .putExtra("gcm.notification.y", "22.9840")
+                .putExtra("gcm.notification.ADSTR", "東區");
         new FirebaseDataReceiver().onReceive(app(), intent);
-        assertEquals("垃圾車即將到達,point,1003,0,120.2365,22.9840", prefs.getString("mess", ""));
+        assertEquals("垃圾車即將到達,point,1003,0,120.2365,22.9840,東區", prefs.getString("mess", ""));
         assertEquals(1, prefs.getInt("in", 0));
         assertTrue(FirebaseDataReceiver.mp.isPlaying());
+
+        OtherActivity other = Robolectric.buildActivity(OtherActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent map = shadowOf(other).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("東區", map.getStringExtra("PNTMSG"));
     }
 }
