@@ -155,9 +155,12 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
                         // The type is checked again when the button is pressed, because the button
                         // label alone does not decide the target screen.
                         if (mess[1].equals("news")) {
-                            // OtherActivity.instance is used without a null check, so this relies
-                            // on that screen having been created earlier.
-                            OtherActivity.instance.finish();
+                            // OtherActivity.instance is null when the home screen opened this
+                            // screen directly.
+                            try {
+                                OtherActivity.instance.finish();
+                            } catch (Exception e) {
+                            }
                             Intent intent = new Intent();
                             intent.setClass(OpinionActivity.this, NewsActivity.class);
                             Bundle bundle = new Bundle();
@@ -170,7 +173,10 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
                             startActivity(intent);
                             finish();
                         } else {
-                            OtherActivity.instance.finish();
+                            try {
+                                OtherActivity.instance.finish();
+                            } catch (Exception e) {
+                            }
                             Intent intent = new Intent();
                             intent.setClass(OpinionActivity.this, MapActivity.class);
 
@@ -227,7 +233,10 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
             handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
         } else if (!mNav.isClosed()) {
             if (v == lin_m6) {
-                OtherActivity.instance.finish();
+                try {
+                    OtherActivity.instance.finish();
+                } catch (Exception e) {
+                }
                 finish();
 
             } else if (v == lin_m1) {
@@ -251,7 +260,10 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
                 startActivity(intent);
                 // The new screen is started before this one and OtherActivity finish, so the task
                 // does not empty in between.
-                OtherActivity.instance.finish();
+                try {
+                    OtherActivity.instance.finish();
+                } catch (Exception e) {
+                }
                 finish();
             } else if (v == tv_m2 || v == lin_m3) {
                 Intent intent = new Intent();
@@ -263,13 +275,19 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
                 bundle.putString("mess", "");
                 intent.putExtras(bundle);
                 startActivity(intent);
-                OtherActivity.instance.finish();
+                try {
+                    OtherActivity.instance.finish();
+                } catch (Exception e) {
+                }
                 finish();
             } else if (v == tv_m3 || v == lin_m4) {
                 Intent intent = new Intent();
                 intent.setClass(OpinionActivity.this, FavouriteActivity.class);
                 startActivity(intent);
-                OtherActivity.instance.finish();
+                try {
+                    OtherActivity.instance.finish();
+                } catch (Exception e) {
+                }
                 finish();
             } else if (v == tv_m4 || v == lin_m5) {
                 // This menu entry points back to this screen, so finishing simply returns to the

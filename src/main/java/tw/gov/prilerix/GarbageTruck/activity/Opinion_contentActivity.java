@@ -227,9 +227,12 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 			// regardless of drawer state.
 			if(!mNav.isClosed()){
 				if (view == lin_m6) {
-					// Besides this screen, the shared OtherActivity instance is also finished, so
-					// leaving through the menu unwinds both screens.
-					OtherActivity.instance.finish();
+					// Besides this screen, the shared OtherActivity instance, if any, is also
+					// finished, so leaving through the menu unwinds both screens.
+					try {
+						OtherActivity.instance.finish();
+					} catch (Exception e) {
+					}
 					finish();
 				} else if(view == lin_m1){  //關閉側選單
 					mNav.toggleDrawer();
@@ -248,7 +251,10 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 					bundle.putString("PNTMSG", "");
 					intent.putExtras(bundle);
 					startActivity(intent);
-					OtherActivity.instance.finish();
+					try {
+						OtherActivity.instance.finish();
+					} catch (Exception e) {
+					}
 					finish();
 				}else if(view == tv_m2 || view == lin_m3){  //最新消息
 					Intent intent = new Intent();
@@ -258,13 +264,19 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 					bundle.putString("mess", "");
 					intent.putExtras(bundle);
 					startActivity(intent);
-					OtherActivity.instance.finish();
+					try {
+						OtherActivity.instance.finish();
+					} catch (Exception e) {
+					}
 					finish();
 				}else if(view == tv_m3 || view == lin_m4){  //收藏
 					Intent intent = new Intent();
 					intent.setClass(this, FavouriteActivity.class);
 					startActivity(intent);
-					OtherActivity.instance.finish();
+					try {
+						OtherActivity.instance.finish();
+					} catch (Exception e) {
+					}
 					finish();
 				}else if(view == tv_m4 || view == lin_m5){  //返回上頁
 					finish();
@@ -447,7 +459,10 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 		.setPositiveButton(str_secsse, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				if(strs[1].equals("news")){
-					OtherActivity.instance.finish();
+					try {
+						OtherActivity.instance.finish();
+					} catch (Exception e) {
+					}
 					OpinionActivity.instance.finish();
 					Intent intent = new Intent();
 					intent.setClass(Opinion_contentActivity.this, NewsActivity.class);
@@ -460,7 +475,10 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 					startActivity(intent);
 					finish();
 				}else{
-					OtherActivity.instance.finish();
+					try {
+						OtherActivity.instance.finish();
+					} catch (Exception e) {
+					}
 					OpinionActivity.instance.finish();
 					Intent intent = new Intent();
 					intent.setClass(Opinion_contentActivity.this, MapActivity.class);

@@ -332,13 +332,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                         }
                                         if (Config.getStr_whether_off().equals("K")) {
-                                            OtherActivity.instance.finish();
+                                            try {
+                                                OtherActivity.instance.finish();
+                                            } catch (Exception e) {
+                                            }
                                             OpinionActivity.instance.finish();
                                             Opinion_contentActivity.instance.finish();
 
                                         }
                                         if (Config.getStr_whether_off().equals("L")) {
-                                            OtherActivity.instance.finish();
+                                            try {
+                                                OtherActivity.instance.finish();
+                                            } catch (Exception e) {
+                                            }
                                             OpinionActivity.instance.finish();
 
                                         }
@@ -444,13 +450,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                         }
                                         if (Config.getStr_whether_off().equals("K")) {
-                                            OtherActivity.instance.finish();
+                                            try {
+                                                OtherActivity.instance.finish();
+                                            } catch (Exception e) {
+                                            }
                                             OpinionActivity.instance.finish();
                                             Opinion_contentActivity.instance.finish();
 
                                         }
                                         if (Config.getStr_whether_off().equals("L")) {
-                                            OtherActivity.instance.finish();
+                                            try {
+                                                OtherActivity.instance.finish();
+                                            } catch (Exception e) {
+                                            }
                                             OpinionActivity.instance.finish();
 
                                         }
@@ -493,9 +505,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     // missing from the push.
                                     bundle.putDouble("x", Double.parseDouble(arrlist_s[4]));
                                     bundle.putDouble("y", Double.parseDouble(arrlist_s[5]));
-                                    // Index 6 exists only in the string built by this service,
-                                    // which includes ADSTR; a shorter string throws
-                                    // ArrayIndexOutOfBoundsException.
+                                    // Index 6 is ADSTR.
                                     bundle.putString("PNTMSG", arrlist_s[6]);
                                     bundle.putString("seq", arrlist_s[2]);
                                     bundle.putString("mess", "");

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import java.util.Map;
 import tw.gov.prilerix.GarbageTruck.AppTest;
 import tw.gov.prilerix.GarbageTruck.R;
 import tw.gov.prilerix.GarbageTruck.data.Config;
+import tw.gov.prilerix.GarbageTruck.fcm.MyFirebaseMessagingService;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherServicesTest extends AppTest {
@@ -65,6 +68,26 @@ public class OtherServicesTest extends AppTest {
         other.findViewById(R.id.lin_new2).performClick();
         confirm();
         assertEquals(Intent.ACTION_VIEW, shadowOf(other).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void feedbackScreensOpenedFromHomeLeaveWithoutOtherServices() {
+        OtherActivity.instance = null;
+        OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
+        opinion.findViewById(R.id.image_menu).performClick();
+        opinion.findViewById(R.id.lin_m3).performClick();
+        assertEquals(NewsActivity.class.getName(), started(opinion));
+        Opinion_contentActivity form = Robolectric.buildActivity(Opinion_contentActivity.class).setup().get();
+        form.findViewById(R.id.image_menu).performClick();
+        form.findViewById(R.id.lin_m4).performClick();
+        assertEquals(FavouriteActivity.class.getName(), started(form));
+
+        app().getSharedPreferences("data", 0).edit().putString("fcm_music", "0").commit();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(Map.of(
+                "body", "垃圾車即將到達", "push_type", "point", "seq", "1003", "news_id", "0", "x", "120.2365", "y", "22.9840", "ADSTR", "東區")));
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        assertEquals(MapActivity.class.getName(), started(form));
     }
 
     @Test
