@@ -122,6 +122,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
         tv_3m.setOnClickListener(this);
         tv_5m.setOnClickListener(this);
         tv_yes.setOnClickListener(this);
+        tv_no.setOnClickListener(this);
     }
 
     @Override
@@ -219,9 +220,9 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
                 finish();
             }
         }
-        // This is checked outside the chain above, so the return button works whether or not the
-        // drawer is open.
-        if (v == image_return) {
+        // This is checked outside the chain above, so the return button and 取消 work whether or
+        // not the drawer is open.
+        if (v == image_return || v == tv_no) {
             finish();
         }
     }

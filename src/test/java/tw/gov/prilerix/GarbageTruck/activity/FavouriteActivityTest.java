@@ -2,6 +2,7 @@ package tw.gov.prilerix.GarbageTruck.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -117,6 +118,19 @@ public class FavouriteActivityTest extends AppTest {
         reminder.findViewById(R.id.tv_yes).performClick();
         waitUntil(() -> "-1".equals(service.user(uid).favorites.get("1003")));
         assertArrayEquals(new String[]{"1", "1", "1", "0", "1", "1", "1"}, service.user(uid).reminderDays.get("1003"));
+    }
+
+    @Test
+    public void weeklyReminderCancelLeavesWithoutSaving() {
+        service.user(uid).favorites.put("1003", "5");
+        FavouriteActivity list = open();
+        row(list, 0).findViewById(R.id.image_trouble).performClick();
+        SetFavouriteActivity reminder = Robolectric.buildActivity(SetFavouriteActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((GridView) reminder.findViewById(R.id.gv_checkitem)).getAdapter() != null);
+        reminder.findViewById(R.id.image_no).performClick();
+        reminder.findViewById(R.id.tv_no).performClick();
+        assertTrue(reminder.isFinishing());
+        assertEquals("5", service.user(uid).favorites.get("1003"));
     }
 
     private static List<String> seqs(MapActivity map) {
