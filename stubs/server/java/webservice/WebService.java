@@ -542,7 +542,7 @@ public class WebService {
                 row.addProperty("DMSG", type.equals("5") ? "停留點" : "");
                 row.addProperty("DTYPE", type);
                 row.addProperty("PN", String.valueOf(i + 1));
-                row.addProperty("NEWSEQ", seq + "-" + car);
+                row.add("NEWSEQ", routes.row(p).get("NEWSEQ"));
                 rows.add(row);
             }
         }

@@ -1836,10 +1836,15 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             boolean_center = false;
             PointMarker temp_Marker = null;
             Log.d("tj062k7g", str_seq + ",," + str_PNTMSG);
+            // A point opened by its seq alone (a push) is matched by the newSeq of its first
+            // marker with that seq.
+            for (int i = 0; str_newSeq == null && i < ArrayList_point.size(); i++) {
+                if (ArrayList_point.get(i).getSEQ().equals(str_seq)) {
+                    str_newSeq = ArrayList_point.get(i).getNewSeq();
+                }
+            }
             for (int i = 0; i < ArrayList_point.size(); i++) {
                 Log.d("tj062k7g1", ArrayList_point.get(i).getSEQ() + ",," + ArrayList_point.get(i).getDATE());
-                // Matching uses newSeq rather than seq, so str_newSeq must be set together with
-                // str_seq.
                 if (ArrayList_point.get(i).getNewSeq().equals(str_newSeq)) {
                     Log.d("測試一下", "date:"+ArrayList_point.get(i).getDATE());
                     selectMarker = ArrayList_point.get(i);
@@ -2902,6 +2907,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
                             // coordinates. display_map_point then selects the point through
                             // str_seq.
                             str_seq = arrlist_s[2];
+                            str_newSeq = null;
                             str_PNTMSG= arrlist_s[6];
                             initialization_map();
                             getData_T1("2", arrlist_s[4], arrlist_s[5], "", "", "0", "");

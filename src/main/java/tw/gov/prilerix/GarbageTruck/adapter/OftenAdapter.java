@@ -85,7 +85,7 @@ public class OftenAdapter extends BaseAdapter {
 					// sent, and then the picker is closed.
 					activity.loadingDialog.show();
 					activity.initialization_map();
-					activity.getData_T1(activity.qtype, "0","0" ,item.get("AREA"),"","0", item.get("CAR"));
+					activity.getData_T1("3", "0","0" ,item.get("AREA"),"","0", item.get("CAR"));
 					activity.dialog_take.dismiss();//關閉選擇清單
 				}
 			});

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -240,6 +241,22 @@ public class MapActivityTest extends AppTest {
     }
 
     @Test
+    public void pushedPointIsSelectedByItsSeq() {
+        fix(22.9830, 120.2370, "臺南市");
+        org.robolectric.android.controller.ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, mapIntent(120.2365, 22.9840, "1003", null)).setup();
+        MapActivity map = controller.get();
+        waitUntil(() -> point(map, "1003") != null && point(map, "1003").isInfoWindowOpen());
+        assertEquals(17, mapView(map).getZoomLevelDouble(), 1e-9);
+
+        // A push that waited while the map was in the background names another point.
+        controller.pause();
+        app().getSharedPreferences("data", 0).edit().putString("mess", "垃圾車即將到達,point,1004,0,120.2380,22.9832,東區").commit();
+        controller.resume();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> point(map, "1004") != null && point(map, "1004").isInfoWindowOpen());
+    }
+
+    @Test
     public void findTruckOutOfHoursSaysSo() {
         service.clock = Clock.fixed(LocalDateTime.of(2026, 12, 14, 21, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
         app().getSharedPreferences("data", 0).edit().putString("CARMSG", "目前非清運時段").commit();
@@ -298,6 +315,20 @@ public class MapActivityTest extends AppTest {
         ListView saved = map.dialog_take.findViewById(R.id.lv_item);
         assertEquals(1, saved.getAdapter().getCount());
         assertEquals("北區", ((TextView) saved.getAdapter().getView(0, null, saved).findViewById(R.id.tv_o1)).getText().toString());
+    }
+
+    @Test
+    public void savedRouteIsADistrictAndTruckQueryInAnyMode() {
+        service.user("U1").lines.clear();
+        service.user("U1").lines.add(new String[]{"北區", "KEA-1201"});
+        fix(22.9830, 120.2370, "臺南市");
+        MapActivity map = openMap();
+        waitUntil(() -> !map.loadingDialog.isShowing() && map.ArrayList_point.size() == 2);
+        map.findViewById(R.id.image_a4).performClick();
+        waitUntil(() -> map.dialog_take.isShowing());
+        ListView saved = map.dialog_take.findViewById(R.id.lv_item);
+        saved.getAdapter().getView(0, null, saved).performClick();
+        waitUntil(() -> seqs(map.ArrayList_point).equals(List.of("2001", "2002", "2003")));
     }
 
     @Test
@@ -362,6 +393,25 @@ public class MapActivityTest extends AppTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void recyclingStopReturnsToItsPointOnTheMap() {
+        fix(22.9830, 120.2370, "臺南市");
+        MapActivity map = openMapAt(120.2365, 22.9840, "1003", "1003-KEA-1101");
+        waitUntil(() -> point(map, "1003") != null && point(map, "1003").isInfoWindowOpen());
+        View window = point(map, "1003").getInfoWindow().getView();
+        ((TabLayout) window.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        window.findViewById(R.id.btnDynamic).performClick();
+        Intent progress = shadowOf(map).getNextStartedActivity();
+        DynamicActivity dynamic = Robolectric.buildActivity(DynamicActivity.class, progress).setup().get();
+        androidx.recyclerview.widget.RecyclerView stops = dynamic.findViewById(R.id.rvDynamic);
+        waitUntil(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 3);
+        stops.measure(0, 0);
+        stops.layout(0, 0, 1000, 3000);
+        stops.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(map).receiveResult(progress, Activity.RESULT_OK, shadowOf(dynamic).getResultIntent());
+        waitUntil(() -> point(map, "1004") != null && point(map, "1004").isInfoWindowOpen());
     }
 
     @Test
