@@ -59,14 +59,13 @@ public class AreaActivity extends Activity implements View.OnClickListener{
 
     public Handler handler = new Handler();
     /**
-     * Polls every 100 ms until the right drawer has fully opened, then toggles it shut, hides
-     * mDrawIV and stops polling. The runnable reposts itself while the drawer is still open, so it
-     * keeps running until isClosed() reports true or lin_m1 removes the callback.
+     * Polls every 100 ms until the right drawer reports closed, then hides mDrawIV and stops
+     * polling. The runnable reposts itself while the drawer is still open, so it
+     * keeps running until isClosed() reports true or lin_m1 or onDestroy removes the callback.
      */
     public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
         public void run() {
             if (mNav.isClosed()){
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             }else{
@@ -205,6 +204,12 @@ public class AreaActivity extends Activity implements View.OnClickListener{
         super.onPause();
         Config.setStr_Activitystatus("暫停中");
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
+    }
     @Override
     protected void onResume() {
         super.onResume();
@@ -219,7 +224,7 @@ public class AreaActivity extends Activity implements View.OnClickListener{
            // the kind ("news" or anything else). The news branch also reads index 3, and the map
            // branch reads indexes 2, 4, 5 and 6. A message containing its own commas shifts every
            // later field.
-           getAlertDialog(AreaActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(","));
+           getAlertDialog(AreaActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));
             // Clearing "mess" with commit() right after showing it stops the same dialog from
             // coming back on the next onResume. commit() writes synchronously.
             sharedPreferences.edit().putString("mess", "").commit();
@@ -292,7 +297,7 @@ public class AreaActivity extends Activity implements View.OnClickListener{
             mDrawIV.setVisibility(View.VISIBLE);
             mNav.toggleRightDrawer();
             // This starts the close-watch poll after the drawer opens. lin_m1 removes the poll
-            // when it closes the drawer itself, so two toggles never fight.
+            // when it closes the drawer itself.
             handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
         } else if (!mNav.isClosed()) {
             if (v == lin_m6) {

@@ -62,8 +62,8 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
         }
     };
     /**
-     * This polls every 100 ms while the drawer is open. Once isClosed reports true, it toggles the
-     * drawer, hides the overlay and stops rescheduling itself.
+     * This polls every 100 ms while the drawer is open. Once isClosed reports true, it hides the
+     * overlay and stops rescheduling itself.
      */
     public Runnable getMazuCurrentLocationRunnable2=new Runnable()
     {
@@ -71,7 +71,6 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
         @Override
         public void run() {
             if (mNav.isClosed()){
-                mNav.toggleDrawer();//開啟選單
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             }else {
@@ -297,6 +296,12 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -309,7 +314,7 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
         // "mess" holds one comma-separated push message. It is cleared right after being shown, so
         // it appears only once, and all notifications are cancelled with it.
         if(!sharedPreferences.getString("mess", "").equals("")){
-            getAlertDialog(ConnectionActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(","));
+            getAlertDialog(ConnectionActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));
             sharedPreferences.edit().putString("mess", "").commit();
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.cancelAll();

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.navdrawer.SimpleSideDrawer;
@@ -310,6 +311,7 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
             @Override
             public void onFail(String str) {
                 loadingDialog.dismiss();
+                Toast.makeText(DistrictActivity.this, str, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -354,6 +356,12 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         Config.setStr_whether_off("E");
@@ -363,7 +371,7 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
         // A pending push message is stored in "mess" as comma-separated fields; it is shown once
         // and then cleared so it does not reappear on the next resume.
         if (!sharedPreferences.getString("mess", "").equals("")) {
-            getAlertDialog(DistrictActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(","));
+            getAlertDialog(DistrictActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));
             sharedPreferences.edit().putString("mess", "").commit();
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancelAll();// 將所有通知取消
@@ -431,7 +439,6 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
         public void run() {
 
             if (mNav.isClosed()) {
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             } else {

@@ -237,12 +237,11 @@ public class DynamicActivity extends Activity {
         }
     };
 
-    /* 選單已關閉時切換抽屜並隱藏 drawIV，否則每 100 毫秒再檢查一次 */
+    /* 選單已關閉時隱藏 drawIV，否則每 100 毫秒再檢查一次 */
     public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
         @Override
         public void run() {
             if (mNav.isClosed()) {
-                mNav.toggleDrawer();
                 binding.drawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             } else {
@@ -423,8 +422,11 @@ public class DynamicActivity extends Activity {
                 if (cTime != null) cTime.cancel();
                 CountDownTimer timer = this;
                 // The timer restarts only after the request reports success or failure, so
-                // requests never overlap within one cycle.
-                getDynamicData(car_licence, () -> timer.start());
+                // requests never overlap within one cycle, and only while it is still the current
+                // one: a tab switch or leaving the screen in the meantime ends this cycle.
+                getDynamicData(car_licence, () -> {
+                    if (cTime == timer) timer.start();
+                });
             }
         }.start();
     }
@@ -681,8 +683,10 @@ public class DynamicActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
         if (cTime != null) {
             cTime.cancel();
+            cTime = null;
         }
         super.onDestroy();
     }

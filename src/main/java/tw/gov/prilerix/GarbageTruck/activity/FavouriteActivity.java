@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -277,9 +278,13 @@ public class FavouriteActivity extends Activity {
 					ll_Empty.setVisibility(View.VISIBLE);
 					int height = ll_Empty.getHeight();
 					// This branch is the same empty-state drop as above, taken when the server
-					// returns no entries at all.
+					// returns no entries at all, as after the last one is deleted.
 					startBounceDownAnim(ll_Empty, -FavouriteActivity.this.height / 2 - height / 2,
 							getDimension(-15));
+					if (aBoolean == true) {
+						dialog_take3.show();
+						dialog_take3.getWindow().setLayout((int) (800 * density / 3), (int) (500 * density / 3));
+					}
 				}
 			}
 		});
@@ -301,6 +306,7 @@ public class FavouriteActivity extends Activity {
 			@Override
 			public void onFail(String message) {
 				loadingDialog.dismiss();
+				Toast.makeText(FavouriteActivity.this, message, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -315,12 +321,12 @@ public class FavouriteActivity extends Activity {
 					} else {
 						loadingDialog.dismiss();
 						// "-1" turns alerts off for newSeq, so it leaves the set. Any other time
-						// adds it, and a repeated add leaves a duplicate in the list.
+						// adds it once.
 						if (time.equals("-1")) {
 							// This throws if arrayList_time is still null, which happens when no
 							// favourites were loaded.
 							arrayList_time.remove(newSeq);
-						} else {
+						} else if (!arrayList_time.contains(newSeq)) {
 							arrayList_time.add(newSeq);
 						}
 						favouriteAdapter.setImage();
@@ -419,14 +425,12 @@ public class FavouriteActivity extends Activity {
 
 	public Handler handler = new Handler();
 	/**
-	 * Re-posts itself every 100 ms until the drawer is closed, then restores the drawer state and
-	 * hides the overlay.
+	 * Re-posts itself every 100 ms until the drawer is closed, then hides the overlay.
 	 */
 	public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
 
 		public void run() {
 			if (mNav.isClosed()) {
-				mNav.toggleDrawer();
 				mDrawIV.setVisibility(View.GONE);
 				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
 			} else {
@@ -567,7 +571,7 @@ public class FavouriteActivity extends Activity {
 		// A pending push message is stored as one comma-separated string. It is shown once, then
 		// cleared, and all notifications are cancelled so it does not appear again.
 		if (!sharedPreferences.getString("mess", "").equals("")) {
-			String s[] = sharedPreferences.getString("mess", "").split(",");
+			String s[] = sharedPreferences.getString("mess", "").split(",", -1);
 			getAlertDialog(this, "推播訊息", s);
 			sharedPreferences.edit().putString("mess", "").commit();
 			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
@@ -578,6 +582,12 @@ public class FavouriteActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		Config.setStr_Activitystatus("暫停中");
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		super.onDestroy();
 	}
 
 	/**
@@ -716,7 +726,7 @@ public class FavouriteActivity extends Activity {
 				seq = data.getExtras().getString("Seq");
 				if (data.getExtras().getString("time").equals("-1")) {
 					arrayList_time.remove(newSeq);
-				} else {
+				} else if (!arrayList_time.contains(newSeq)) {
 					arrayList_time.add(newSeq);
 				}
 				favouriteAdapter.setImage();

@@ -68,14 +68,12 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
     String str_DEPT, str_DNAME;
     public Handler handler = new Handler();
     /**
-     * Polls every 100 ms until the side drawer reports closed, then toggles it and hides the
-     * overlay. Each pass re-posts itself, so the loop lasts as long as the drawer stays open,
+     * Polls every 100 ms until the side drawer reports closed, then hides the overlay. Each pass re-posts itself, so the loop lasts as long as the drawer stays open,
      * unless a menu item removes the callback.
      */
     public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
         public void run() {
             if (mNav.isClosed()) {
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             } else {
@@ -367,6 +365,12 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // On every resume, Config's whether-off flag is set to "G" and this activity is registered
@@ -379,7 +383,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
         // The pending push message is read from the "mess" preference. It is cleared with commit()
         // right after the dialog is built, so returning to this screen does not show it again.
         if (!sharedPreferences.getString("mess", "").equals("")) {
-            String[] items = sharedPreferences.getString("mess", "").split(",");
+            String[] items = sharedPreferences.getString("mess", "").split(",", -1);
             getAlertDialog(this, "推播訊息", items);
 
             sharedPreferences.edit().putString("mess", "").commit();

@@ -278,14 +278,12 @@ public class ListActivity extends Activity implements View.OnClickListener {
 	public Handler handler = new Handler();
 
 	/**
-	 * Polls every 100 ms until the drawer reports closed, then toggles it once and hides the
-	 * overlay. Removing the callback stops any queued repeat.
+	 * Polls every 100 ms until the drawer reports closed, then hides the overlay. Removing the callback stops any queued repeat.
 	 */
 	public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
 		public void run() {
 
 			if (mNav.isClosed()) {
-				mNav.toggleDrawer();
 				mDrawIV.setVisibility(View.GONE);
 				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
 			} else {
@@ -459,7 +457,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 		// dialog does not reappear on the next resume.
 		if (!sharedPreferences.getString("mess", "").equals("")) {
 			String s = sharedPreferences.getString("mess", "");
-			String[] ss = s.split(",");
+			String[] ss = s.split(",", -1);
 			getAlertDialog(ListActivity.this,"推播訊息",ss);
 			sharedPreferences.edit().putString("mess", "").commit();
 			
@@ -474,6 +472,12 @@ public class ListActivity extends Activity implements View.OnClickListener {
 	protected void onPause() {
 		super.onPause();
 		Config.setStr_Activitystatus("暫停中");
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		super.onDestroy();
 	}
 
 	

@@ -149,7 +149,7 @@ public class MainActivity extends Activity implements LocationListener {
 
         Intent intent = getIntent();
         if (!sharedPreferences.getString("mess", "").equals("")) {
-            String[] temp = sharedPreferences.getString("mess", "").split(",");
+            String[] temp = sharedPreferences.getString("mess", "").split(",", -1);
             getAlertDialog(MainActivity.this, "推播訊息", temp);
             sharedPreferences.edit().putString("mess", "").commit();
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -308,7 +308,7 @@ public class MainActivity extends Activity implements LocationListener {
             Intent intent = this.getIntent();
             Bundle bundle = intent.getExtras();
             String mess = bundle.getString("mess");
-            String[] temp = bundle.getString("mkey").split(",");
+            String[] temp = bundle.getString("mkey").split(",", -1);
 
             if (temp[1].equals("news")) {
                 intent = new Intent();

@@ -358,6 +358,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
             @Override
             public void onFail(String errorMsg) {
                 loadingDialog.dismiss();
+                Toast.makeText(Map2Activity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -803,6 +804,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
     // 當activity執行onDestroy函式時，被呼叫
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
         super.onDestroy();
     }
 
@@ -920,7 +922,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
         // does not show it again, and all notifications are then cancelled.
         if( !sharedPreferences.getString("mess","").equals("") ){
 
-            getAlertDialog( this , "推播訊息" , sharedPreferences.getString("mess","").split(","));
+            getAlertDialog( this , "推播訊息" , sharedPreferences.getString("mess","").split(",", -1));
 
             sharedPreferences.edit().putString("mess","").commit();
 
@@ -965,10 +967,14 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
                 }
             }
 
-            IMapController mapController = map.getController();
-            mapController.setZoom(17);
+            // Before the area data has loaded, or after a tap cleared the selection, no marker
+            // is selected and the map stays where it is.
+            if( selectMarker != null ){
+                IMapController mapController = map.getController();
+                mapController.setZoom(17);
 
-            mapController.setCenter(selectMarker.getPosition());
+                mapController.setCenter(selectMarker.getPosition());
+            }
         }
 
         Config.getInstance().setStr_seq("x");
@@ -976,14 +982,13 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
 
 
     /**
-     * Polls every 100 ms while the drawer is open. Once the drawer reports closed, it calls
-     * toggleDrawer(), hides the overlay and stops polling.
+     * Polls every 100 ms while the drawer is open. Once the drawer reports closed, it hides the
+     * overlay and stops polling.
      */
     public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
         public void run() {
 
             if( mNav.isClosed() ){
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             }else{

@@ -184,7 +184,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     public BitmapDrawable BitmapDrawable_1a;
     public BitmapDrawable BitmapDrawable_4;
     public BitmapDrawable BitmapDrawable_aa;
-    boolean boolean_center = true;
+    boolean boolean_center = false;
     private boolean checkFlag = false;
 
     PointWindow.OnCarLicenceClickListener onCarLicenceClickListener = new PointWindow.OnCarLicenceClickListener() {
@@ -638,6 +638,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
         // Listeners were registered only when boolean_Service was set, so they are removed only in
         // that case.
         if (boolean_Service) {
@@ -944,7 +945,6 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         @Override
         public void run() {
             if (mNav.isClosed()) {
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             } else {
@@ -1699,8 +1699,11 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             UploadTask uploadTask = new UploadTask();
             // Each marker is built on its own new executor whose queue holds as many tasks as
             // there are records. The tasks can therefore finish in any order, so ArrayList_point
-            // fills in completion order, not record order.
-            uploadTask.executeOnExecutor(new ThreadPoolExecutor(15, 50, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(queryMap_Main.getDATA().size())), i);
+            // fills in completion order, not record order. Each executor is shut down once given
+            // its task, so its thread ends when the task does.
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(15, 50, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(queryMap_Main.getDATA().size()));
+            uploadTask.executeOnExecutor(executor, i);
+            executor.shutdown();
 
         }
 
@@ -1819,8 +1822,10 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             UploadTask_carLine uploadTask = new UploadTask_carLine();
             // Each task is given its index, and that index becomes the marker's serial number (i +
             // 1). The serial number therefore follows record order even though tasks finish out of
-            // order.
-            uploadTask.executeOnExecutor(new ThreadPoolExecutor(15, 50, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(queryMap_Main.getDATA().size())), i);
+            // order. The executor is shut down once given its task, as in produce.
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(15, 50, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(queryMap_Main.getDATA().size()));
+            uploadTask.executeOnExecutor(executor, i);
+            executor.shutdown();
 
         }
 
@@ -2583,7 +2588,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         if (!sharedPreferences.getString("mess", "").equals("")) {
 
 
-            getAlertDialog(this, "推播訊息", sharedPreferences.getString("mess", "").split(","));
+            getAlertDialog(this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));
 
 
             // The payload is cleared and notifications are cancelled so the dialog does not show
@@ -2619,7 +2624,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             if (selectMarker != null) {
                 if (selectMarker.getTitle() != null) {
                     for (PointMarker marker_t : ArrayList_point) {
-                        if (marker_t.getSEQ().equals(selectMarker.getTitle())) {
+                        if (marker_t.getNewSeq().equals(selectMarker.getTitle())) {
                             marker_t.set_image(3);
 
                         }
@@ -2861,8 +2866,11 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             public void onSuccess(getFavorites response) {
                 Log.d("測試一下2", "onSuccess: "+new Gson().toJson(response));
                 loadingDialog.dismiss();
-                // Favourites reuse the query-result pipeline. This needs queryMap_Main from an
-                // earlier query.
+                // Favourites reuse the query-result pipeline, with a new holder where no query
+                // has answered yet.
+                if (queryMap_Main == null) {
+                    queryMap_Main = new QueryMap_Main();
+                }
                 queryMap_Main.setDATA(response.toMapData());
                 Log.d("測試一下2", "onSuccess: "+new Gson().toJson(queryMap_Main.getDATA()));
 

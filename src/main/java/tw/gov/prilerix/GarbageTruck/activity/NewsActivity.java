@@ -265,10 +265,9 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
 
         public void run() {
 
-            // This polls every 100 ms. Once isClosed reports true, it calls toggleDrawer, hides
-            // the overlay image and stops posting itself.
+            // This polls every 100 ms. Once isClosed reports true, it hides the overlay image
+            // and stops posting itself.
             if(mNav.isClosed()){
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             }else{
@@ -774,6 +773,12 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         Config.setStr_Activitystatus("暫停中" );
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
+    }
+
 
 
 
@@ -842,7 +847,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
             // The stored message is split on commas. [0] is the text and [1] is the type, "news"
             // or anything else. "news" also needs [3], an integer N_ID. The other type needs [2]
             // seq, [4] and [5] as doubles, and [6] PNTMSG.
-            String[] strALL = str_PUSHMESS.split(",");
+            String[] strALL = str_PUSHMESS.split(",", -1);
             getAlertDialog(NewsActivity.this,"推播訊息",strALL);
             // The stored message is cleared after its dialog is built, so it is shown only once.
             // All notifications are then cancelled.

@@ -112,6 +112,12 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Config is told which activity is in front each time it resumes, and onPause marks it as
@@ -123,7 +129,7 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
         // is shown once, then cleared and all notifications cancelled, so returning to this screen
         // does not show it again.
         if (!sharedPreferences.getString("mess", "").equals("")) {
-            getAlertDialog(this, "推播訊息", sharedPreferences.getString("mess", "").split(","));
+            getAlertDialog(this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));
             sharedPreferences.edit().putString("mess", "").commit();
             NotificationManager mgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mgr.cancelAll();
@@ -204,17 +210,16 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Waits until the drawer reports closed, then toggles it and hides the overlay;
-     * otherwise checks again after 100 ms.
+     * Waits until the drawer reports closed, then hides the overlay; otherwise checks again
+     * after 100 ms.
      */
     public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
         @Override
         public void run() {
             // This polls until the drawer reports closed; the first check runs 100 ms after
-            // image_menu opens it. Toggling then and hiding the overlay keeps mDrawIV in step with
-            // the drawer. The loop stops only through this branch or the lin_m1 handler.
+            // image_menu opens it. Hiding the overlay then keeps mDrawIV in step with the drawer.
+            // The loop stops only through this branch, the lin_m1 handler or onDestroy.
             if (mNav.isClosed()) {
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             } else {
@@ -240,8 +245,8 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
                 finish();
 
             } else if (v == lin_m1) {
-                // This closes the drawer in the same way as the runnable, and the pending poll is
-                // removed so it does not toggle a second time.
+                // This closes the drawer and hides the overlay itself, so the pending poll is
+                // removed.
                 mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);

@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import com.navdrawer.SimpleSideDrawer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 import okhttp3.FormBody;
 
@@ -237,8 +238,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 				} else if(view == lin_m1){  //關閉側選單
 					mNav.toggleDrawer();
 					mDrawIV.setVisibility(View.GONE);               
-					// Closing from the menu stops the poll so it does not toggle the drawer a
-					// second time.
+					// Closing from the menu hides the overlay itself, so it stops the poll.
 					handler.removeCallbacks(getMazuCurrentLocationRunnable2);
 				}else if(view == tv_m1 || view == lin_m2){  //地圖
 					Intent intent = new Intent();
@@ -428,6 +428,12 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 		// elsewhere.
 		Config.setStr_Activitystatus("暫停中");
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		super.onDestroy();
+	}
 	@Override
 	protected void onResume() {
 		super.onResume();
@@ -437,7 +443,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 		Config.setStr_Activitystatus("執行中");
 		//判斷本地端有無推播訊息
 		if(!sharedPreferences.getString("mess", "").equals("")){
-			getAlertDialog(Opinion_contentActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(","));	
+			getAlertDialog(Opinion_contentActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));	
 			// commit() writes synchronously, so the cleared value is stored before any later read.
 			sharedPreferences.edit().putString("mess","").commit();
 			NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
@@ -508,7 +514,6 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 			new Runnable() { 				
 		public void run() {  
 			if(mNav.isClosed()){
-				mNav.toggleDrawer(); 
 				mDrawIV.setVisibility(View.GONE);               
 				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
 			}else{
@@ -579,7 +584,9 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 		try {
 			// Every image is re-encoded as JPEG at quality 50 to shrink the upload. Any decode
 			// failure, including a null bitmap, ends up in the catch.
-			Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+			InputStream inputStream = getContentResolver().openInputStream(imageUri);
+			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream); // 調整壓縮品質為50，以縮小圖片
 			byte[] byteArray = byteArrayOutputStream.toByteArray();

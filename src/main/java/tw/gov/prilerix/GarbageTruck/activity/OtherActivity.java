@@ -389,14 +389,13 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 	}
 
 	/**
-	 * Closes the drawer and hides the overlay after the drawer reports closed. It re-posts itself
+	 * Hides the overlay after the drawer reports closed. It re-posts itself
 	 * until then and stops once it has acted.
 	 */
 	public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {   //polls every 100 ms until the drawer reports closed
         @Override  
         public void run() {  
         	if(mNav.isClosed()==true){
-        		mNav.toggleDrawer();  
         		mDrawIV.setVisibility(View.GONE);
         		handler.removeCallbacks(getMazuCurrentLocationRunnable2);  
         	}else{
@@ -416,6 +415,12 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 	}
 
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		Config.setStr_whether_off("M");
@@ -425,7 +430,7 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 		// A pending push message is shown once and then cleared, and all notifications are
 		// cancelled, so it is not repeated on the next resume.
 		if(!sharedPreferences.getString("mess", "").equals("")){
-			getAlertDialog(this,"推播訊息",sharedPreferences.getString("mess", "").split(","));
+			getAlertDialog(this,"推播訊息",sharedPreferences.getString("mess", "").split(",", -1));
 			sharedPreferences.edit().putString("mess","").commit();
 			NotificationManager notificationManager =(NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 			notificationManager.cancelAll();

@@ -116,6 +116,12 @@ public class QaActivity extends Activity implements View.OnClickListener {
 		// screen is in the foreground.
 		Config.setStr_Activitystatus("暫停中");
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onResume() {
@@ -216,8 +222,7 @@ public class QaActivity extends Activity implements View.OnClickListener {
 				OtherActivity.instance.finish();
 				finish();
 			} else if (v == lin_m1) {
-				// Closing the drawer here also hides the overlay and cancels the poll, so the
-				// runnable cannot toggle the drawer a second time.
+				// Closing the drawer here also hides the overlay, so it cancels the poll.
 				mNav.toggleDrawer();
 				mDrawIV.setVisibility(View.GONE);
 				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
@@ -300,14 +305,13 @@ public class QaActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * When the drawer is found closed, it is toggled once and the overlay is hidden; otherwise the
-	 * check runs again after 100 ms.
+	 * When the drawer is found closed, the overlay is hidden; otherwise the check runs again after
+	 * 100 ms.
 	 */
 	public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
 		@Override
 		public void run() {
 			if (mNav.isClosed()) {
-				mNav.toggleDrawer();
 				mDrawIV.setVisibility(View.GONE);
 				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
 			} else {

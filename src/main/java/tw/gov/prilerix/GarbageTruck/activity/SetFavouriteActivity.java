@@ -128,10 +128,14 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v == tv_yes) {
+            // The days sent come from hashMap, so nothing is saved before a schedule has loaded.
+            if (hashMap == null) return;
             // The dialog is shown before the save request and dismissed by either callback.
             loadingDialog.show();
             getDate_setFavoritesByWeek();//定時收垃圾(保存)
         } else if (v == image_no) {
+            // The switch shows the loaded days, so it does nothing before a schedule has loaded.
+            if (arrayList == null) return;
             iniText_Background();
             if (boolean_switch) {
                 boolean_switch = false;
@@ -251,7 +255,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
         // once, then cleared, and all notifications are cancelled.
         if (!sharedPreferences.getString("mess", "").equals("")) {
             String str = sharedPreferences.getString("mess", "");
-            getAlertDialog(this, "推播訊息", str.split(","));
+            getAlertDialog(this, "推播訊息", str.split(",", -1));
             sharedPreferences.edit().putString("mess", "").commit();
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.cancelAll();
@@ -262,6 +266,12 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
     protected void onPause() {
         super.onPause();
         Config.setStr_Activitystatus("暫停中");
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
     }
 
     /**
@@ -487,13 +497,12 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
     public Handler handler = new Handler();
     /**
      * Re-posts itself every 100 ms while the drawer is open. When the drawer reports closed it
-     * toggles the drawer, hides the overlay and stops the polling.
+     * hides the overlay and stops the polling.
      */
     public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
         @Override
         public void run() {
             if (mNav.isClosed()) {
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             } else {

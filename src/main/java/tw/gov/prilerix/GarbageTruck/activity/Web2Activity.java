@@ -159,6 +159,12 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -173,7 +179,7 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
         // resume.
         if( ! sharedPreferences.getString("mess", "").equals("")  )
         {
-            getAlertDialog( this, "推播訊息", sharedPreferences.getString("mess", "").split(",") );
+            getAlertDialog( this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1) );
             // commit() writes synchronously, so the cleared value is on disk before any follow-up
             // activity reads "mess".
             sharedPreferences.edit().putString("mess", "").commit();
@@ -272,8 +278,8 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
                     finish();
 
                 }else if( v == lin_m1){
-                    // Closing via this entry cancels the pending poll so it does not toggle the
-                    // drawer a second time.
+                    // Closing via this entry hides the overlay itself, so it cancels the pending
+                    // poll.
                     mNav.toggleDrawer();
                     mDrawIV.setVisibility(View.GONE);
                     handler.removeCallbacks(getMazuCurrentLocationRunnable2);
@@ -412,11 +418,12 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
         }
 
         /**
-         * Returning true tells WebView the alert was handled, yet the result is never confirmed or
-         * cancelled and no dialog is shown.
+         * Returning true tells WebView the alert was handled: no dialog is shown, and the result is
+         * confirmed so that the page's script goes on.
          */
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             Log.d("測試", "onJsAlert");
+            result.confirm();
 
             return true;
         }
@@ -446,13 +453,12 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
 
 
     public Handler handler = new Handler();
-    // Polls every 100 ms until the drawer reports closed, then toggles it and hides the overlay
+    // Polls every 100 ms until the drawer reports closed, then hides the overlay
     public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
         @Override
         public void run() {
             if (mNav.isClosed())
             {
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             } else {

@@ -138,6 +138,12 @@ public class WebActivity extends Activity implements OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The Config calls run on every resume, so Config always points at the activity currently
@@ -150,7 +156,7 @@ public class WebActivity extends Activity implements OnClickListener {
         // fields. It is shown once, then cleared, and all notifications are cancelled so they are
         // not handled twice.
         if (!sharedPreferences.getString("mess", "").equals("")) {
-            getAlertDialog(WebActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(","));
+            getAlertDialog(WebActivity.this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));
             // commit() writes synchronously, so the cleared value is stored before the method
             // returns.
             sharedPreferences.edit().putString("mess", "").commit();
@@ -237,11 +243,12 @@ public class WebActivity extends Activity implements OnClickListener {
 
         /**
          * Returning true tells the WebView the alert was handled here, so no native alert dialog
-         * is shown.
+         * is shown; the result is confirmed so that the page's script goes on.
          */
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.d("測試", "onJsAlert");
+            result.confirm();
 
             return true;
         }
@@ -277,13 +284,12 @@ public class WebActivity extends Activity implements OnClickListener {
     }
 
     /**
-     * Polls every 100 ms while the drawer is not closed. Once mNav reports closed, it calls
-     * toggleDrawer, hides the overlay image and stops rescheduling itself.
+     * Polls every 100 ms while the drawer is not closed. Once mNav reports closed, it hides the
+     * overlay image and stops rescheduling itself.
      */
     public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
         public void run() {
             if (mNav.isClosed()) {
-                mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);
             } else {
@@ -395,8 +401,8 @@ public class WebActivity extends Activity implements OnClickListener {
                 return;
             }
             if (v == lin_m1) {
-                // Closing from the menu also cancels the pending poll, so it cannot toggle the
-                // drawer a second time.
+                // Closing from the menu hides the overlay itself, so it also cancels the pending
+                // poll.
                 mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
                 handler.removeCallbacks(getMazuCurrentLocationRunnable2);

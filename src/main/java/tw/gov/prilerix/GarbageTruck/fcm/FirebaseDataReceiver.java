@@ -44,9 +44,9 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
 			}
 
 			// Field order body, push_type, seq, news_id, x, y, ADSTR must match the split order used
-			// when "mess" is read. A missing extra becomes the text "null", and a comma inside body
-			// shifts every later field.
-			String Xxx = intent.getExtras().get("gcm.notification.body") + "," + intent.getExtras().get("gcm.notification.push_type") + "," + intent.getExtras().get("gcm.notification.seq") + "," + intent.getExtras().get("gcm.notification.news_id") + "," + intent.getExtras().get("gcm.notification.x") + "," + intent.getExtras().get("gcm.notification.y") + "," + intent.getExtras().get("gcm.notification.ADSTR");
+			// when "mess" is read. A missing extra becomes the text "null", missing coordinates 0,
+			// and a comma inside body a full-width one, so that it shifts no later field.
+			String Xxx = String.valueOf(intent.getExtras().get("gcm.notification.body")).replace(",", "，") + "," + intent.getExtras().get("gcm.notification.push_type") + "," + intent.getExtras().get("gcm.notification.seq") + "," + intent.getExtras().get("gcm.notification.news_id") + "," + intent.getExtras().getString("gcm.notification.x", "0") + "," + intent.getExtras().getString("gcm.notification.y", "0") + "," + intent.getExtras().get("gcm.notification.ADSTR");
 			// commit() writes synchronously, so the value is stored before any later read.
 			sharedPreferences.edit().putString("mess", Xxx).commit();
 			Log.d("推播過來的訊息", Xxx);

@@ -128,8 +128,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 Log.d("訊息值", data.get("body"));
                 // Field order body, push_type, seq, news_id, x, y, ADSTR, indexes 0 to 6, is what
-                // getAlertDialog reads. A comma in any value shifts every later index.
-                String s = data.get("body") + "," + data.get("push_type") + "," + data.get("seq") + "," + data.get("news_id") + "," + data.get("x") + "," + data.get("y") + "," + data.get("ADSTR");
+                // getAlertDialog reads. A comma in the body becomes a full-width one so that it
+                // shifts no later index, and absent coordinates are stored as 0.
+                String s = data.get("body").replace(",", "，") + "," + data.get("push_type") + "," + data.get("seq") + "," + data.get("news_id") + "," + (data.get("x") == null ? "0" : data.get("x")) + "," + (data.get("y") == null ? "0" : data.get("y")) + "," + data.get("ADSTR");
                 Log.d("訊息值2", s);
                 sharedPreferences.edit().putString("mess", s).commit();
 
@@ -138,7 +139,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // "mess" was just written, so this is non-empty whenever the message got this far.
                 if (!sharedPreferences.getString("mess", "").equals("")) {
-                    String[] arrlist_s = sharedPreferences.getString("mess", "").split(",");
+                    String[] arrlist_s = sharedPreferences.getString("mess", "").split(",", -1);
                     // The dialog appears only while the current activity is not in the "暫停中"
                     // state; otherwise "mess" stays stored for later.
                     if (!tw.gov.prilerix.GarbageTruck.data.Config.getStr_Activitystatus().equals("暫停中")) {
@@ -501,8 +502,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                     mainIntent.setClass(context, MapActivity.class);
                                     Bundle bundle = new Bundle();
-                                    // parseDouble throws on the text "null" when x or y was
-                                    // missing from the push.
+                                    // x and y were stored as 0 when missing from the push.
                                     bundle.putDouble("x", Double.parseDouble(arrlist_s[4]));
                                     bundle.putDouble("y", Double.parseDouble(arrlist_s[5]));
                                     // Index 6 is ADSTR.

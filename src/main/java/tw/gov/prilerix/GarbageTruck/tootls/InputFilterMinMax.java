@@ -23,9 +23,9 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
         try {
-            // Append the new input to the existing text
-            String newVal = spanned.toString()
-                    + charSequence.toString();
+            // The text as it would read after the edit: the new input replaces the range i2 to i3
+            String newVal = spanned.subSequence(0, i2).toString()
+                    + charSequence.subSequence(i, i1) + spanned.subSequence(i3, spanned.length());
             int input = Integer.parseInt(newVal);
             if (isInRange(min, max, input))
                 return null;

@@ -7,9 +7,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 public class NotebookMethod {
 
@@ -28,12 +30,13 @@ public class NotebookMethod {
             FileInputStream inputStream = new FileInputStream(file);
             int byteCount = 1024;
             byte[] buffer = new byte[byteCount];
-            StringBuffer stringBuffer = new StringBuffer();
+            // The bytes are gathered and decoded at once, so no character is split between reads.
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             int readCount;
             while ((readCount = inputStream.read(buffer)) != -1) {
-                stringBuffer.append(new String(buffer, 0, readCount));
+                outputStream.write(buffer, 0, readCount);
             }
-            strResult = stringBuffer.toString();
+            strResult = outputStream.toString();
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,9 +65,9 @@ public class NotebookMethod {
         try {
             // This replaces any existing file of that name. Failures are only printed, so callers
             // get no signal.
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(fileContext_cr.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(fileContext_cr.getBytes());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,12 +80,12 @@ public class NotebookMethod {
         // images will not be found.
         String filePath = new File(fileBase, fileName_cr).getPath() + ".png";
         try {
-            FileOutputStream fos = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
 
-            fos.flush();
-            fos.close();
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +99,9 @@ public class NotebookMethod {
             Log.d("cameraFile path", mediaFile.getAbsolutePath());
             Uri imageUri = Uri.fromFile(mediaFile);
             // Returns null when the file is missing or cannot be decoded.
-            Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(imageUri));
+            InputStream inputStream = activity.getContentResolver().openInputStream(imageUri);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();

@@ -551,14 +551,15 @@ public class PointWindow extends InfoWindow {
             @Override
             public void onFail(String messages) {
                 activity.loadingDialog.dismiss();
+                Toast.makeText(activity, messages, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(setFavorites setFavorites) {
                 activity.loadingDialog.dismiss();
                 Log.d("加入或異動我的最愛資訊", new Gson().toJson(setFavorites));
-                // Only an "OK" reply shows the dialog; onFail and other replies just dismiss the
-                // loading dialog.
+                // Only an "OK" reply shows the dialog; other replies just dismiss the loading
+                // dialog, and onFail also shows its message.
                 if (setFavorites.getDATA().equals("OK")) {
                     activity.tv_tav.setText("加入成功\n預設到點前3分鐘提醒!");
                     activity.dialog_take3.show();

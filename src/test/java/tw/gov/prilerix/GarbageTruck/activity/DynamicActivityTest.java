@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.concurrent.CountDownLatch;
 
 import tw.gov.prilerix.GarbageTruck.AppTest;
 import tw.gov.prilerix.GarbageTruck.R;
@@ -38,7 +41,8 @@ public class DynamicActivityTest extends AppTest {
                 .putExtra(DynamicActivity.DYNAMIC_TAB, 0)
                 .putExtra(DynamicActivity.DYNAMIC_NEWSEQ, "")
                 .putExtra(DynamicActivity.DYNAMIC_R_CAR_VISIBILITY, true);
-        DynamicActivity activity = Robolectric.buildActivity(DynamicActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<DynamicActivity> controller = Robolectric.buildActivity(DynamicActivity.class, intent).setup();
+        DynamicActivity activity = controller.get();
         RecyclerView stops = activity.findViewById(R.id.rvDynamic);
         waitUntil(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 7);
         stops.measure(0, 0);
@@ -53,6 +57,43 @@ public class DynamicActivityTest extends AppTest {
         assertEquals("18:30\n~18:35", ((TextView) stops.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtTime)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((TextView) activity.findViewById(R.id.txtRefreshText)).getText().toString().startsWith("倒數時間更新"));
+        TextView refresh = activity.findViewById(R.id.txtRefreshText);
+        assertTrue(refresh.getText().toString().startsWith("倒數時間更新"));
+
+        // The countdown's fetch is still out when the screen goes: its answer restarts no timer.
+        Clock fixed = service.clock;
+        CountDownLatch left = new CountDownLatch(1);
+        service.clock = new Clock() {
+            @Override
+            public ZoneId getZone() {
+                return fixed.getZone();
+            }
+
+            @Override
+            public Clock withZone(ZoneId zone) {
+                return fixed.withZone(zone);
+            }
+
+            @Override
+            public Instant instant() {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    controller.pause().stop().destroy();
+                    left.countDown();
+                });
+                try {
+                    left.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                return fixed.instant();
+            }
+        };
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return left.getCount() == 0 && !activity.needRotate;
+        });
+        service.clock = fixed;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("更新資料中...", refresh.getText().toString());
     }
 }

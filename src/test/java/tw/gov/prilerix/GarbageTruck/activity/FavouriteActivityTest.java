@@ -2,6 +2,7 @@ package tw.gov.prilerix.GarbageTruck.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,43 @@ public class FavouriteActivityTest extends AppTest {
         reminder.findViewById(R.id.tv_no).performClick();
         assertTrue(reminder.isFinishing());
         assertEquals("5", service.user(uid).favorites.get("1003"));
+    }
+
+    /** Saves the row's weekly reminder, switched on or off, and hands its result back to the list. */
+    private static void saveReminder(FavouriteActivity list, boolean on) {
+        row(list, 0).findViewById(R.id.image_trouble).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        SetFavouriteActivity reminder = Robolectric.buildActivity(SetFavouriteActivity.class, intent).setup().get();
+        waitUntil(() -> ((GridView) reminder.findViewById(R.id.gv_checkitem)).getAdapter() != null);
+        if (!on) {
+            reminder.findViewById(R.id.image_no).performClick();
+        }
+        reminder.findViewById(R.id.tv_yes).performClick();
+        waitUntil(reminder::isFinishing);
+        shadowOf(list).receiveResult(intent, 0, shadowOf(reminder).getResultIntent());
+    }
+
+    @Test
+    public void reminderSetTwiceThenOffShowsOff() {
+        service.user(uid).favorites.put("1003", "5");
+        FavouriteActivity list = open();
+        saveReminder(list, true);
+        saveReminder(list, false);
+        ImageView icon = row(list, 0).findViewById(R.id.image_trouble);
+        assertEquals(R.drawable.icon_message2, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void weeklyReminderWithNoScheduleNeitherSwitchesNorSaves() {
+        Intent intent = new Intent(app(), SetFavouriteActivity.class).putExtra("requestCode", 101).putExtra("SEQ", "1003")
+                .putExtra("ADSTR", "東區").putExtra("UID", uid).putExtra("TITLE", "東門路二段88號").putExtra("DATE", "");
+        SetFavouriteActivity reminder = Robolectric.buildActivity(SetFavouriteActivity.class, intent).setup().get();
+        waitUntil(() -> !reminder.loadingDialog.isShowing());
+        reminder.findViewById(R.id.image_no).performClick();
+        reminder.findViewById(R.id.tv_yes).performClick();
+        assertFalse(reminder.isFinishing());
+        assertFalse(reminder.loadingDialog.isShowing());
+        assertTrue(service.user(uid).favorites.isEmpty());
     }
 
     private static List<String> seqs(MapActivity map) {

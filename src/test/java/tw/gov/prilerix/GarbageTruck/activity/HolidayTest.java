@@ -55,6 +55,8 @@ public class HolidayTest extends AppTest {
 
     @Test
     public void holidayMapShowsTheDistrictsPoints() {
+        // A point is waiting to be selected when the map first resumes, before its data loads.
+        tw.gov.prilerix.GarbageTruck.data.Config.getInstance().setStr_seq("1003");
         Intent intent = new Intent(app(), Map2Activity.class).putExtra("Area", "東區");
         ActivityController<Map2Activity> controller = Robolectric.buildActivity(Map2Activity.class, intent).setup();
         Map2Activity map = controller.get();

@@ -47,8 +47,10 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import tw.gov.prilerix.GarbageTruck.AppTest;
 import tw.gov.prilerix.GarbageTruck.Marker.CarMarker;
@@ -158,6 +160,32 @@ public class MapActivityTest extends AppTest {
         }
         Collections.sort(list);
         return list;
+    }
+
+    /** The live worker threads of plain executors. */
+    private static Set<Thread> poolThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getName().matches("pool-\\d+-thread-\\d+")) {
+                threads.add(t);
+            }
+        }
+        return threads;
+    }
+
+    @Test
+    public void favouritesBeforeAnyQueryLeaveNoMarkerThreads() {
+        service.user("U1").favorites.clear();
+        service.user("U1").favorites.put("1003", "3");
+        service.user("U1").favorites.put("2003", "3");
+        // GPS off and its prompt already answered: the map makes no query of its own.
+        shadowOf(app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        tw.gov.prilerix.GarbageTruck.data.Config.getInstance().setGps_boolean(false);
+        MapActivity map = openMap();
+        Set<Thread> before = poolThreads();
+        map.findViewById(R.id.imgFav).performClick();
+        waitUntil(() -> seqs(map.ArrayList_point).equals(List.of("1003", "2003")));
+        waitUntil(() -> before.containsAll(poolThreads()));
     }
 
     @Test
@@ -384,6 +412,7 @@ public class MapActivityTest extends AppTest {
         waitUntil(() -> point(map, "1005") != null && point(map, "1005").isInfoWindowOpen());
 
         dynamic = Robolectric.buildActivity(DynamicActivity.class, progress).setup().get();
+        Set<Thread> before = poolThreads();
         dynamic.findViewById(R.id.btn_location).performClick();
         waitUntil(() -> {
             for (Overlay o : mapView(map).getOverlays()) {
@@ -393,6 +422,7 @@ public class MapActivityTest extends AppTest {
             }
             return false;
         });
+        waitUntil(() -> before.containsAll(poolThreads()));
     }
 
     @Test

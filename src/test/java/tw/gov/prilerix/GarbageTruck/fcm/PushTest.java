@@ -122,6 +122,25 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void pointPushWithACommaAndNoPlaceStillGoesToTheMap() {
+        OtherActivity other = Robolectric.buildActivity(OtherActivity.class).setup().get();
+        Map<String, String> data = push("point");
+        data.put("body", "垃圾車即將到達,請準備");
+        data.remove("x");
+        data.remove("y");
+        data.put("ADSTR", "");
+        deliver(data);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("垃圾車即將到達，請準備", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent map = shadowOf(other).getNextStartedActivity();
+        assertEquals("1003", map.getStringExtra("seq"));
+        assertEquals(0.0, map.getDoubleExtra("x", 1), 0);
+        assertEquals("", map.getStringExtra("PNTMSG"));
+    }
+
+    @Test
     public void pushStoredWhilePausedShowsOnResumeOnce() {
         deliver(push("point"));
         assertEquals("垃圾車即將到達,point,1003,101,120.2365,22.9840,東區", prefs.getString("mess", ""));
