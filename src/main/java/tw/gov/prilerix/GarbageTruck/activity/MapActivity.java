@@ -2643,14 +2643,20 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
                 }
             }
 
-            boolean_marker_2 = true;
-            boolean_marker = true;
+            // With no point selected at all, as after a tap on empty map with no point matching,
+            // no highlight is marked and the map stays where it is.
+            if (selectMarker != null) {
+                boolean_marker_2 = true;
+                boolean_marker = true;
+            }
             str_seq = "";
-            IMapController mapController = map.getController();
-            mapController.setZoom(17);
-            // This relies on a point matching Config's seq having been found. Otherwise
-            // selectMarker may still hold an earlier selection.
-            mapController.setCenter(selectMarker.getPosition().destinationPoint(140, 0.0));
+            if (selectMarker != null) {
+                IMapController mapController = map.getController();
+                mapController.setZoom(17);
+                // When no point matches Config's seq, selectMarker may still hold an earlier
+                // selection.
+                mapController.setCenter(selectMarker.getPosition().destinationPoint(140, 0.0));
+            }
         }
         Config.getInstance().setStr_seq("x");
     }

@@ -392,6 +392,28 @@ public class MapActivityTest extends AppTest {
     }
 
     @Test
+    public void listPointNotOnTheMapAfterATapOnEmptyMap() {
+        fix(22.9830, 120.2370, "臺南市");
+        org.robolectric.android.controller.ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, mapIntent(120.2365, 22.9840, "1003", "1003-KEA-1101")).setup();
+        MapActivity map = controller.get();
+        waitUntil(() -> point(map, "1003") != null && point(map, "1003").isInfoWindowOpen());
+        map.singleTapConfirmedHelper(new GeoPoint(22.9900, 120.2400));
+        map.findViewById(R.id.image_List).performClick();
+        ListActivity list = Robolectric.buildActivity(ListActivity.class, shadowOf(map).getNextStartedActivity()).setup().get();
+        waitUntil(() -> !list.loadingDialog.isShowing());
+        ListView rows = list.findViewById(R.id.lv_List);
+        // Opened at a point, the map leaves one of the list's points undrawn.
+        List<QueryMap_DATA> listed = tw.gov.prilerix.GarbageTruck.data.Config.getInstance().getQueryMap_DATA();
+        int missing = -1;
+        for (int i = 0; i < listed.size(); i++) {
+            missing = point(map, listed.get(i).getSEQ()) == null ? i : missing;
+        }
+        rows.getAdapter().getView(missing, null, rows).findViewById(R.id.tv_address).performClick();
+        controller.pause().resume();
+        assertEquals(null, map.selectMarker);
+    }
+
+    @Test
     public void routeProgressReturnsToTheMapAndDrawsTheLine() {
         fix(22.9830, 120.2370, "臺南市");
         org.robolectric.android.controller.ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, mapIntent(120.2365, 22.9840, "1003", "1003-KEA-1101")).setup();
