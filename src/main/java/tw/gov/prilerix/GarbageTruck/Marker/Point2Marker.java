@@ -51,9 +51,9 @@ public class Point2Marker extends Marker {
      * TASK and PNTMSG should be set before this call. A null TASK throws for types 1 to 3, and a
      * null PNTMSG shows as the text "null".
      */
-    public void set_image(int type) { Deposit_Bitmap(type); }
+    public void set_image(int type) { buildIcon(type); }
 
-    private void Deposit_Bitmap(int type){
+    private void buildIcon(int type){
 
         activity.getLayoutInflater();
         View msgLayout = View.inflate(activity, R.layout.text_box2_layout, null);
@@ -67,7 +67,7 @@ public class Point2Marker extends Marker {
         image_t.setVisibility(View.GONE);
         image_t2.setVisibility(View.GONE);
         //依類型設定地圖上的標示圖片
-        int pj=320;
+        int height=320;
         if(type==1) {
             image_t.setVisibility(View.VISIBLE);
             Log.d("測試一下2","task: "+TASK);
@@ -75,51 +75,51 @@ public class Point2Marker extends Marker {
             // result yet.
             if (TASK.equals("定點")) {
                 image_t.setImageResource(R.drawable.location3_np);
-                pj=320;
+                height=320;
             } else {
                 image_t.setImageResource(R.drawable.location3_np);
-                pj=320;
+                height=320;
             }
         }
         else if(type==2){
             image_t.setVisibility(View.VISIBLE);
             if (TASK.equals("定點")) {
                 image_t.setImageResource(R.drawable.location2_np);
-                pj=320;
+                height=320;
             } else {
                 image_t.setImageResource(R.drawable.location2_np);
-                pj=320;
+                height=320;
             }
         }else if(type==3) {
             image_t.setVisibility(View.VISIBLE);
             if (TASK.equals("定點")) {
                 image_t.setImageResource(R.drawable.location_np);
-                pj=320;
+                height=320;
             } else {
                 image_t.setImageResource(R.drawable.location_np);
-                pj=320;
+                height=320;
             }
         }
         else{
             image_t2.setVisibility(View.VISIBLE);
             image_t2.setImageResource(R.drawable.icon_3dpin);
-            pj=500;
+            height=500;
         }
 
         msg.setText(" " + PNTMSG + " ");
-        Bitmap pin = activity.convertViewToBitmap(msgLayout,pj,PNTMSG);
+        Bitmap pin = activity.convertViewToBitmap(msgLayout,height,PNTMSG);
         Log.d("抓完值", "X2" + PNTMSG);
         // If loading asynchronously throws, the code falls back to a blocking load of the same
         // bitmap.
         try {
-            prospect(pin);
+            loadIcon(pin);
         } catch (Exception e) {
             Log.i("圖片大小", e.toString());
-            background(pin);
+            loadIconBlocking(pin);
         }
 
     }
-    private void prospect(Bitmap pin){
+    private void loadIcon(Bitmap pin){
         // The icon is set and the map redrawn only once Glide delivers the drawable, so the old
         // icon stays until then.
         Glide.with(activity).load(pin).into(new SimpleTarget<Drawable>() {
@@ -131,7 +131,7 @@ public class Point2Marker extends Marker {
         });
     }
 
-    private void background(Bitmap pin){
+    private void loadIconBlocking(Bitmap pin){
         // Get() blocks the calling thread until the load finishes. Any failure is ignored and the
         // icon stays unchanged.
         FutureTarget<Drawable> futureTarget = Glide.with(activity).asDrawable().load(pin)

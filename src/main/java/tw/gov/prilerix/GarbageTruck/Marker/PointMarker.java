@@ -69,8 +69,8 @@ public class PointMarker extends Marker {
         this.mapView = mapView;
     }
 
-    public void set_image(int sth) {
-        Deposit_Bitmap(sth);
+    public void set_image(int type) {
+        buildIcon(type);
     }
 
     /**
@@ -78,7 +78,7 @@ public class PointMarker extends Marker {
      * a numbered circle in blue or red, and any other value the 3D pin, which is rendered at 500
      * instead of 360.
      */
-    private void Deposit_Bitmap(int type) {
+    private void buildIcon(int type) {
         activity.getLayoutInflater();
         View view = View.inflate(activity, R.layout.text_box2_layout, null);
 
@@ -88,7 +88,7 @@ public class PointMarker extends Marker {
         ImageView image_t2 = view.findViewById(R.id.image_t2);
         image_t.setVisibility(View.GONE);
         image_t2.setVisibility(View.GONE);
-        int equals;
+        int height;
         // TASK is dereferenced here for types 1 to 3, so it must be set before set_image, or a
         // NullPointerException follows; both branches currently pick the same drawable.
         if (type == 1) {
@@ -98,7 +98,7 @@ public class PointMarker extends Marker {
             } else {
                 image_t.setImageResource(R.drawable.location3_np);
             }
-            equals = 360;
+            height = 360;
         } else if (type == 2) {
             image_t.setVisibility(View.VISIBLE);
             if (TASK.equals("定點")) {
@@ -107,7 +107,7 @@ public class PointMarker extends Marker {
                 image_t.setImageResource(R.drawable.location2_np);
             }
 
-            equals = 360;
+            height = 360;
         } else if (type == 3) {
             image_t.setVisibility(View.VISIBLE);
             if (TASK.equals("定點")) {
@@ -115,38 +115,38 @@ public class PointMarker extends Marker {
             } else {
                 image_t.setImageResource(R.drawable.location_np);
             }
-            equals = 360;
+            height = 360;
         } else if (type == 4) {
             image_t.setVisibility(View.VISIBLE);
             // Types 4 and 5 draw SERIAL_NUMBER onto a circle, so it must be set before set_image;
             // a null value reaches Canvas.drawText.
-            image_t.setImageDrawable(setIconWithNumber(getSERIAL_NUMBER(), R.color.carline_point_blue));
-            equals = 360;
+            image_t.setImageDrawable(makeIconWithNumber(getSERIAL_NUMBER(), R.color.carline_point_blue));
+            height = 360;
         } else if (type == 5) {
             image_t.setVisibility(View.VISIBLE);
-            image_t.setImageDrawable(setIconWithNumber(getSERIAL_NUMBER(), R.color.carline_point_red));
-            equals = 360;
+            image_t.setImageDrawable(makeIconWithNumber(getSERIAL_NUMBER(), R.color.carline_point_red));
+            height = 360;
         } else {
             image_t2.setVisibility(View.VISIBLE);
             image_t2.setImageResource(R.drawable.icon_3dpin);
-            equals = 500;
+            height = 500;
         }
         // PNTMSG is padded with one space on each side; a null message is shown as the text
         // "null".
         tv_ViewRouteMsg.setText(" " + PNTMSG + " ");
-        Bitmap bitmap = activity.convertViewToBitmap(view, equals, PNTMSG);
+        Bitmap bitmap = activity.convertViewToBitmap(view, height, PNTMSG);
         Log.d("抓完值", "X2");
-        // prospect is tried first; if starting the asynchronous load throws, background loads the
+        // loadIcon is tried first; if starting the asynchronous load throws, loadIconBlocking loads the
         // same bitmap synchronously instead.
         try {
-            prospect(bitmap);
+            loadIcon(bitmap);
         } catch (Exception e) {
             Log.i("圖片大小", e.toString());
-            background(bitmap);
+            loadIconBlocking(bitmap);
         }
     }
 
-    private void background(Bitmap bitmap) {
+    private void loadIconBlocking(Bitmap bitmap) {
         // Blocking path: get() waits on the calling thread, so it is only usable off the main
         // thread; any failure leaves the current icon unchanged, and the target is always cleared
         // afterwards to release Glide's hold on the drawable.
@@ -167,7 +167,7 @@ public class PointMarker extends Marker {
      * Asynchronous path: the icon is replaced only when Glide delivers the drawable, so the map
      * must be invalidated then or the old icon stays on screen until the next redraw.
      */
-    private void prospect(Bitmap bitmap) {
+    private void loadIcon(Bitmap bitmap) {
         Glide
                 .with(activity)
                 .load(bitmap)
@@ -205,8 +205,8 @@ public class PointMarker extends Marker {
             double sina = Math.sin(rad);
             long xx = offsetX;
             long yy = offsetY;
-            int x = (int) RectL.getRotatedX((long) xx, (long) yy, 0, 0, cosa, sina);
-            int y = (int) RectL.getRotatedY((long) xx, (long) yy, 0, 0, cosa, sina);
+            int x = (int) RectL.getRotatedX(xx, yy, 0, 0, cosa, sina);
+            int y = (int) RectL.getRotatedY(xx, yy, 0, 0, cosa, sina);
             mInfoWindow.open(this, mPosition, x, y);
         }
     }
@@ -219,11 +219,11 @@ public class PointMarker extends Marker {
         paint.setColor(Color.BLACK);
         paint.setTextSize(40);
 
-        Paint paintt = new Paint();
-        paintt.setStyle(Paint.Style.FILL);
-        paintt.setColor(Color.WHITE);
-        paintt.setTextSize(50);
-        paintt.setTextAlign(Paint.Align.CENTER);
+        Paint textPaint = new Paint();
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(50);
+        textPaint.setTextAlign(Paint.Align.CENTER);
 
         Paint line = new Paint();
         line.setColor(activity.getColor(R.color.bar));
@@ -244,7 +244,7 @@ public class PointMarker extends Marker {
         // The bar spans the full width from the drawable's bottom to 40 px above the bitmap's
         // bottom, and the text baseline sits 50 px below the drawable.
         canvas.drawRect(new RectF(0, bm.getHeight(), b2.getWidth(), b2.getHeight() - 40), line);
-        canvas.drawText(text, b2.getWidth() / 2, bm.getHeight() + 50, paintt);
+        canvas.drawText(text, b2.getWidth() / 2, bm.getHeight() + 50, textPaint);
         Matrix matrix = new Matrix();
 
         if (activity.density != null) {
@@ -254,22 +254,20 @@ public class PointMarker extends Marker {
         } else {
             matrix.postScale(1.9f / 3, 1.9f / 3);
         }
-        Bitmap output = Bitmap.createBitmap(b2, 0, 0, b2.getWidth(), b2.getHeight(), matrix, true);
-
-        return output;
+        return Bitmap.createBitmap(b2, 0, 0, b2.getWidth(), b2.getHeight(), matrix, true);
     }
 
     /**
      * Draws Text centred on a 100 × 100 filled circle; the baseline is fixed at y = 70, which
      * suits the 50 px text size only.
      */
-    public Drawable setIconWithNumber(String Text, int stroke) {
+    public Drawable makeIconWithNumber(String Text, int color) {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
         //画圆心
         Paint paint = new Paint();
-        paint.setColor(activity.getResources().getColor(stroke));
+        paint.setColor(activity.getResources().getColor(color));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(50, 50, 50, paint);
 
@@ -282,32 +280,31 @@ public class PointMarker extends Marker {
 
         // Resources.getSystem() supplies the display metrics, so the drawable's density comes from
         // the system rather than the app.
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(Resources.getSystem(), bitmap);
-        return bitmapDrawable;
+        return new BitmapDrawable(Resources.getSystem(), bitmap);
     }
 
-    public Drawable setIconWithNumber(String Text, int InnerCircle, int stroke, int tsk, int tclr) {
+    public Drawable makeIconWithNumber(String Text, int innerColor, int ringColor, int ringWidth, int textColor) {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
         //画圆心
 
         Paint outerCircle = new Paint();
-        outerCircle.setColor(activity.getResources().getColor(stroke));
+        outerCircle.setColor(activity.getResources().getColor(ringColor));
         outerCircle.setStyle(Paint.Style.FILL);
         canvas.drawCircle(50, 50, 50, outerCircle);
 
 
-        Paint innerCarcle = new Paint();
-        innerCarcle.setColor(activity.getResources().getColor(InnerCircle));
-        innerCarcle.setStyle(Paint.Style.FILL);
-        // The inner circle's radius is 50 - tsk, so tsk is the ring thickness in pixels; with tsk
+        Paint innerCircle = new Paint();
+        innerCircle.setColor(activity.getResources().getColor(innerColor));
+        innerCircle.setStyle(Paint.Style.FILL);
+        // The inner circle's radius is 50 - ringWidth, in pixels; with ringWidth
         // 50 or more no inner fill is drawn.
-        canvas.drawCircle(50, 50, 50 - tsk, innerCarcle);
+        canvas.drawCircle(50, 50, 50 - ringWidth, innerCircle);
 
         //绘制文字
         Paint paintTex = new Paint();
-        paintTex.setColor(activity.getResources().getColor(tclr));
+        paintTex.setColor(activity.getResources().getColor(textColor));
         paintTex.setTextSize(50);
         paintTex.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fontMetrics = paintTex.getFontMetrics();
@@ -315,8 +312,7 @@ public class PointMarker extends Marker {
         float dx = (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent;
         canvas.drawText(Text, 50, 50 + dx, paintTex);
 
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(Resources.getSystem(), bitmap);
-        return bitmapDrawable;
+        return new BitmapDrawable(Resources.getSystem(), bitmap);
     }
 
 
