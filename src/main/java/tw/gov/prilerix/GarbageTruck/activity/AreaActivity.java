@@ -63,13 +63,13 @@ public class AreaActivity extends Activity implements View.OnClickListener{
      * polling. The runnable reposts itself while the drawer is still open, so it
      * keeps running until isClosed() reports true or lin_m1 or onDestroy removes the callback.
      */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         public void run() {
             if (mNav.isClosed()){
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             }else{
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };
@@ -207,7 +207,7 @@ public class AreaActivity extends Activity implements View.OnClickListener{
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
     @Override
@@ -298,7 +298,7 @@ public class AreaActivity extends Activity implements View.OnClickListener{
             mNav.toggleRightDrawer();
             // This starts the close-watch poll after the drawer opens. lin_m1 removes the poll
             // when it closes the drawer itself.
-            handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+            handler.postDelayed(menuClosePoll, 100);
         } else if (!mNav.isClosed()) {
             if (v == lin_m6) {
                 // The exit item finishes both OtherActivity and this screen. The navigation items
@@ -308,7 +308,7 @@ public class AreaActivity extends Activity implements View.OnClickListener{
             } else if (v == lin_m1) {
                 mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else if (v == tv_m1 || v == lin_m2) {
                 Intent intent = new Intent();
                 intent.setClass(AreaActivity.this, MapActivity.class);

@@ -65,16 +65,16 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
      * This polls every 100 ms while the drawer is open. Once isClosed reports true, it hides the
      * overlay and stops rescheduling itself.
      */
-    public Runnable getMazuCurrentLocationRunnable2=new Runnable()
+    public Runnable menuClosePoll=new Runnable()
     {
         @SuppressWarnings("deprecation")
         @Override
         public void run() {
             if (mNav.isClosed()){
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             }else {
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };
@@ -153,7 +153,7 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
             mDrawIV.setVisibility(View.VISIBLE);
             mNav.toggleRightDrawer();//開啟選單
             // This starts the polling runnable that later hides the overlay again.
-            handler.postDelayed(getMazuCurrentLocationRunnable2,100);
+            handler.postDelayed(menuClosePoll,100);
         }else if (!mNav.isClosed()){
             if (v == lin_m6){
                 // OtherActivity.instance may be null or already finished. Any exception is
@@ -166,7 +166,7 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
             }else if (v == lin_m1){
                 mNav.toggleDrawer();//關閉選單
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             }else if (v == tv_m1 || v == lin_m2){
                 Intent intent = new Intent();
                 intent.setClass(ConnectionActivity.this, MapActivity.class);
@@ -297,7 +297,7 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 

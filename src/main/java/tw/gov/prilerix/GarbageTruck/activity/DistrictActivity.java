@@ -157,7 +157,7 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
             mNav.toggleRightDrawer();
             // Starts the poll that restores the overlay once the drawer has been closed by any
             // means, including a swipe.
-            handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+            handler.postDelayed(menuClosePoll, 100);
         } else {
             // Menu entries react only while the drawer is open, so taps on hidden menu views do
             // nothing.
@@ -168,7 +168,7 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
                 } else if (v == lin_m1) {
                     mNav.toggleDrawer();
                     mDrawIV.setVisibility(View.GONE);
-                    handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                    handler.removeCallbacks(menuClosePoll);
                 } else if (v == tv_m1 || v == lin_m2) {
                     Intent mapIntent = new Intent();
                     mapIntent.setClass(DistrictActivity.this, MapActivity.class);
@@ -357,7 +357,7 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 
@@ -433,16 +433,16 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
      * Polls every 100 ms after the menu is opened; once the drawer reports closed it hides the
      * overlay and stops rescheduling itself. While the drawer stays open it keeps reposting.
      */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
 
         @Override
         public void run() {
 
             if (mNav.isClosed()) {
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else {
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };

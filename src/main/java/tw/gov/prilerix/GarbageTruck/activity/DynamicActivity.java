@@ -112,7 +112,7 @@ public class DynamicActivity extends Activity {
         binding.imageMenu.setOnClickListener(view -> {
             binding.drawIV.setVisibility(View.VISIBLE);
             mNav.toggleRightDrawer();
-            handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+            handler.postDelayed(menuClosePoll, 100);
         });
 
         // Tab 0 is the garbage truck and uses DYNAMIC_CAR_LICENCE. Any other value uses the
@@ -197,11 +197,11 @@ public class DynamicActivity extends Activity {
             } else if (view == lin_m1) {//首頁
                 mNav.toggleDrawer();
                 binding.drawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(this.getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(this.menuClosePoll);
             } else if (view == tv_m1 || view == lin_m2) {//首頁
                 mNav.toggleDrawer();
                 binding.drawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(this.getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(this.menuClosePoll);
             } else if (view == tv_m2 || view == lin_m3) {//最新消息
                 Intent intent = new Intent();
                 intent.setClass(DynamicActivity.this, NewsActivity.class);
@@ -238,14 +238,14 @@ public class DynamicActivity extends Activity {
     };
 
     /* 選單已關閉時隱藏 drawIV，否則每 100 毫秒再檢查一次 */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         @Override
         public void run() {
             if (mNav.isClosed()) {
                 binding.drawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else {
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };
@@ -683,7 +683,7 @@ public class DynamicActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         if (cTime != null) {
             cTime.cancel();
             cTime = null;

@@ -82,7 +82,7 @@ public class FavouriteActivity extends Activity {
 	private TextView tv_m1, tv_m2, tv_m3, tv_m4;
 	DrawImageView mDrawIV;
 	private String str_fileName = "my_file";
-	private boolean aBoolean = false;
+	private boolean boolean_changed = false;
 	private int height;
 	private String str_ADSTR;
 
@@ -112,9 +112,9 @@ public class FavouriteActivity extends Activity {
 		height = Config.getInstance().getHeight();
 		iniView();
 
-		getroute();
-		getroute2();
-		getroute3();
+		initTimeDialog();
+		initDeleteDialog();
+		initDoneDialog();
 		loadingDialog = new ProgressDialog(this);
 		loadingDialog.setTitle("讀取資料中 ... ");
 		loadingDialog.setMessage("請稍後");
@@ -128,23 +128,23 @@ public class FavouriteActivity extends Activity {
 		// 側邊menu
 		mNav = new SimpleSideDrawer(this);
 		menu_view = mNav.setRightBehindContentView(R.layout.menu);
-		tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-		tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-		tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-		tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+		tv_m1 = menu_view.findViewById(R.id.tv_m1);
+		tv_m2 = menu_view.findViewById(R.id.tv_m2);
+		tv_m3 = menu_view.findViewById(R.id.tv_m3);
+		tv_m4 = menu_view.findViewById(R.id.tv_m4);
 		tv_m1.setOnClickListener(OnClickListener);
 		tv_m2.setOnClickListener(OnClickListener);
 		tv_m3.setOnClickListener(OnClickListener);
 		tv_m4.setOnClickListener(OnClickListener);
-		image_menu = (ImageView) findViewById(R.id.image_menu);
+		image_menu = findViewById(R.id.image_menu);
 		image_menu.setOnClickListener(OnClickListener);
 
-		lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-		lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-		lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-		lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-		lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-		lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+		lin_m1 = menu_view.findViewById(R.id.lin_m1);
+		lin_m2 = menu_view.findViewById(R.id.lin_m2);
+		lin_m3 = menu_view.findViewById(R.id.lin_m3);
+		lin_m4 = menu_view.findViewById(R.id.lin_m4);
+		lin_m5 = menu_view.findViewById(R.id.lin_m5);
+		lin_m6 = menu_view.findViewById(R.id.lin_m6);
 
 		lin_m1.setOnClickListener(OnClickListener);
 		lin_m2.setOnClickListener(OnClickListener);
@@ -154,18 +154,18 @@ public class FavouriteActivity extends Activity {
 		lin_m6.setOnClickListener(OnClickListener);
 
 		// 為你的最愛
-		ll_Empty = (LinearLayout) findViewById(R.id.ll_empty);
-		btn_go_map = (MaterialButton) findViewById(R.id.btn_go_map);
+		ll_Empty = findViewById(R.id.ll_empty);
+		btn_go_map = findViewById(R.id.btn_go_map);
 		btn_go_map.setOnClickListener(OnClickListener);
-		mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+		mDrawIV = findViewById(R.id.drawIV);
 		int height = this.getWindowManager().getDefaultDisplay().getHeight();
 		int width = this.getWindowManager().getDefaultDisplay().getWidth();
 		// The overlay is drawn relative to the screen size, with its second corner a third of the
 		// height plus 150 px down.
 		mDrawIV.setttt(0, 0, width, height / 3 + 150, width, height, "");
-		lv_Favourite = (ListView) findViewById(R.id.lv_Favourite);
-		image_return = (ImageView) findViewById(R.id.image_return2);
-		switch_music = (ImageView) findViewById(R.id.switch_music);
+		lv_Favourite = findViewById(R.id.lv_Favourite);
+		image_return = findViewById(R.id.image_return2);
+		switch_music = findViewById(R.id.switch_music);
 		image_return.setOnClickListener(OnClickListener);
 		switch_music.setOnClickListener(OnClickListener);
 		// "fcm_music" holds "1" for on and "0" for off, and a missing value counts as on.
@@ -179,13 +179,13 @@ public class FavouriteActivity extends Activity {
 	}
 
 	/**
-	 * Returns true when str1 is one of the newSeq values whose push time is set. It throws if
+	 * Returns true when newSeq is one of the newSeq values whose push time is set. It throws if
 	 * called before getData has filled arrayList_time.
 	 */
-	public boolean repeat(String str1) {
+	public boolean repeat(String newSeq) {
 		boolean b = false;
 		for (int i = 0; i < arrayList_time.size(); i++) {
-			if (arrayList_time.get(i).equals(str1)) {
+			if (arrayList_time.get(i).equals(newSeq)) {
 				b = true;
 				break;
 			}
@@ -196,8 +196,7 @@ public class FavouriteActivity extends Activity {
 	private void getData() {
 		FormBody body = new FormBody.Builder().add("Sou", "android").add("uid", uid).add("CHKTOKEN", Config.CHKTOKEN)
 				.build();
-		final String target = Config.IP + Config.getFavorites;
-		okhttpMethod.request(target, body, getFavorites.class, new okhttpMethod.IResponseListener<getFavorites>() {
+		okhttpMethod.request(Config.IP + Config.getFavorites, body, getFavorites.class, new okhttpMethod.IResponseListener<getFavorites>() {
 
 
 			@Override
@@ -265,10 +264,10 @@ public class FavouriteActivity extends Activity {
 						startBounceDownAnim(ll_Empty, -FavouriteActivity.this.height / 2 - height / 2,
 								getDimension(-15));
 					}
-					// aBoolean is only set once a dialog action has sent a change, so the success
-					// dialog shows after a reload caused by a delete, not on the first load from
-					// onCreate.
-					if (aBoolean == true) {
+					// boolean_changed is only set once a dialog action has sent a change, so the
+					// success dialog shows after a reload caused by a delete, not on the first load
+					// from onCreate.
+					if (boolean_changed) {
 						dialog_take3.show();
 						// The dialog size scales with density: at density 3.0 it is 800 × 500 px.
 						dialog_take3.getWindow().setLayout((int) (800 * density / 3), (int) (500 * density / 3));
@@ -281,7 +280,7 @@ public class FavouriteActivity extends Activity {
 					// returns no entries at all, as after the last one is deleted.
 					startBounceDownAnim(ll_Empty, -FavouriteActivity.this.height / 2 - height / 2,
 							getDimension(-15));
-					if (aBoolean == true) {
+					if (boolean_changed) {
 						dialog_take3.show();
 						dialog_take3.getWindow().setLayout((int) (800 * density / 3), (int) (500 * density / 3));
 					}
@@ -297,11 +296,10 @@ public class FavouriteActivity extends Activity {
 	 * those setters must run before this call. CMD is "CHG" to set a push time or "DEL" to remove
 	 * the entry.
 	 */
-	private void getData2(String CMD, String time) {
+	private void setFavourite(String CMD, String time) {
 		FormBody body = new FormBody.Builder().add("CMD", CMD).add("Seq", seq).add("time", time).add("Sou", "android")
 				.add("uid", uid).add("CHKTOKEN", Config.CHKTOKEN).add("ADSTR", str_ADSTR).build();
-		final String target = Config.IP + Config.setFavorites;
-		okhttpMethod.request(target, body, setFavorites.class, new okhttpMethod.IResponseListener<setFavorites>() {
+		okhttpMethod.request(Config.IP + Config.setFavorites, body, setFavorites.class, new okhttpMethod.IResponseListener<setFavorites>() {
 
 			@Override
 			public void onFail(String message) {
@@ -346,7 +344,7 @@ public class FavouriteActivity extends Activity {
 			if (v == image_menu) {
 				mDrawIV.setVisibility(View.VISIBLE);
 				mNav.toggleRightDrawer();
-				handler.postDelayed(getMazuCurrentLocationRunnable2, 100l);
+				handler.postDelayed(menuClosePoll, 100);
 			} else {
 				// Menu items only react while the drawer is open. The button checks that follow
 				// run whatever the drawer's state.
@@ -357,7 +355,7 @@ public class FavouriteActivity extends Activity {
 						if (v == lin_m1) {
 							mNav.toggleDrawer();
 							mDrawIV.setVisibility(View.GONE);
-							handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+							handler.removeCallbacks(menuClosePoll);
 						} else if (v == tv_m1 || v == lin_m2) {
 							Intent it = new Intent();
 							it.setClass(FavouriteActivity.this, MapActivity.class);
@@ -383,7 +381,7 @@ public class FavouriteActivity extends Activity {
 						} else if (v == tv_m3 || v == lin_m4) {
 							mNav.toggleDrawer();
 							mDrawIV.setVisibility(View.GONE);
-							handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+							handler.removeCallbacks(menuClosePoll);
 						} else if (v == tv_m4 || v == lin_m5) {
 							Intent intent = new Intent();
 							intent.setClass(FavouriteActivity.this, OtherActivity.class);
@@ -427,14 +425,14 @@ public class FavouriteActivity extends Activity {
 	/**
 	 * Re-posts itself every 100 ms until the drawer is closed, then hides the overlay.
 	 */
-	public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+	public Runnable menuClosePoll = new Runnable() {
 
 		public void run() {
 			if (mNav.isClosed()) {
 				mDrawIV.setVisibility(View.GONE);
-				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+				handler.removeCallbacks(menuClosePoll);
 			} else {
-				handler.postDelayed(getMazuCurrentLocationRunnable2, 100l);
+				handler.postDelayed(menuClosePoll, 100);
 			}
 		}
 	};
@@ -443,17 +441,17 @@ public class FavouriteActivity extends Activity {
 	 * Builds the push-time dialog. Each option sends a CHG with its time value, and "關閉推播" sends
 	 * "-1", which turns alerts off.
 	 */
-	private void getroute() {
+	private void initTimeDialog() {
 		ViewGroup dialogView = (ViewGroup) ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.bounce, null);
-		tv_4m = (TextView) dialogView.findViewById(R.id.tv_4m);
+		tv_4m = dialogView.findViewById(R.id.tv_4m);
 		// The field names do not match the layout ids: tv_3m is bound to tv_15m and tv_2m to
 		// tv_10m. The values sent are still "3" and "2".
-		tv_3m = (TextView) dialogView.findViewById(R.id.tv_15m);
-		tv_2m = (TextView) dialogView.findViewById(R.id.tv_10m);
-		tv_5m = (TextView) dialogView.findViewById(R.id.tv_5m);
-		tv_mm = (TextView) dialogView.findViewById(R.id.tv_mm);
-		tv_rm = (TextView) dialogView.findViewById(R.id.tv_rm);
+		tv_3m = dialogView.findViewById(R.id.tv_15m);
+		tv_2m = dialogView.findViewById(R.id.tv_10m);
+		tv_5m = dialogView.findViewById(R.id.tv_5m);
+		tv_mm = dialogView.findViewById(R.id.tv_mm);
+		tv_rm = dialogView.findViewById(R.id.tv_rm);
 		tv_mm.setText("關閉推播");
 		builder = new AlertDialog.Builder(this);
 		builder.setView(dialogView);
@@ -464,42 +462,42 @@ public class FavouriteActivity extends Activity {
 		});
 		tv_4m.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "4");
+				setFavourite("CHG", "4");
 			}
 		});
 		tv_3m.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "3");
+				setFavourite("CHG", "3");
 			}
 		});
 		tv_2m.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "2");
+				setFavourite("CHG", "2");
 			}
 		});
 		tv_5m.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "5");
+				setFavourite("CHG", "5");
 			}
 		});
 		tv_mm.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "-1");
+				setFavourite("CHG", "-1");
 			}
 		});
 
@@ -510,11 +508,11 @@ public class FavouriteActivity extends Activity {
 	 * Confirmation dialog for removing a favourite. Yes sends DEL with time "-1", which then
 	 * triggers a full reload.
 	 */
-	private void getroute2() {
+	private void initDeleteDialog() {
 		ViewGroup dialogView = (ViewGroup) ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.layout, null);
-		tv_yes = (TextView) dialogView.findViewById(R.id.tv_yes);
-		tv_no = (TextView) dialogView.findViewById(R.id.tv_no);
+		tv_yes = dialogView.findViewById(R.id.tv_yes);
+		tv_no = dialogView.findViewById(R.id.tv_no);
 		builder2 = new AlertDialog.Builder(this);
 		builder2.setView(dialogView);
 		tv_no.setOnClickListener(new OnClickListener() {
@@ -524,10 +522,10 @@ public class FavouriteActivity extends Activity {
 		});
 		tv_yes.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take2.dismiss();
 				loadingDialog.show();
-				getData2("DEL", "-1");
+				setFavourite("DEL", "-1");
 			}
 		});
 
@@ -538,11 +536,11 @@ public class FavouriteActivity extends Activity {
 	 * Success dialog shown after a change. It is sized when shown because its layout only exists
 	 * once it is on screen.
 	 */
-	private void getroute3() {
+	private void initDoneDialog() {
 		ViewGroup dialogView = (ViewGroup) ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.layout2, null);
-		tv_tav = (TextView) dialogView.findViewById(R.id.tv_tav);
-		tv_tzxc = (TextView) dialogView.findViewById(R.id.tv_tzxc);
+		tv_tav = dialogView.findViewById(R.id.tv_tav);
+		tv_tzxc = dialogView.findViewById(R.id.tv_tzxc);
 		tv_tav.setText("設定成功!");
 		builder3 = new AlertDialog.Builder(this);
 		builder3.setView(dialogView);
@@ -559,8 +557,8 @@ public class FavouriteActivity extends Activity {
 		this.seq = seq;
 	}
 
-	public boolean isaBoolean() {
-		return aBoolean;
+	public boolean isChanged() {
+		return boolean_changed;
 	}
 
 	protected void onResume() {
@@ -571,8 +569,7 @@ public class FavouriteActivity extends Activity {
 		// A pending push message is stored as one comma-separated string. It is shown once, then
 		// cleared, and all notifications are cancelled so it does not appear again.
 		if (!sharedPreferences.getString("mess", "").equals("")) {
-			String s[] = sharedPreferences.getString("mess", "").split(",", -1);
-			getAlertDialog(this, "推播訊息", s);
+			getAlertDialog(this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));
 			sharedPreferences.edit().putString("mess", "").commit();
 			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 		}
@@ -586,7 +583,7 @@ public class FavouriteActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		handler.removeCallbacks(menuClosePoll);
 		super.onDestroy();
 	}
 
@@ -716,13 +713,13 @@ public class FavouriteActivity extends Activity {
 
 	protected void onActivityResult(int reqCode, int resultCode, Intent data) {
 		super.onActivityResult(reqCode, resultCode, data);
-		// Only a result with code 0 (RESULT_CANCELED) and data is applied. It updates seq and the
+		// Only a RESULT_CANCELED result with data is applied. It updates seq and the
 		// alert set the same way as a CHG reply from the server.
 		if (reqCode == requestCode) {
 			if (data == null) {
 				return;
 			}
-			if (resultCode == 0) {
+			if (resultCode == RESULT_CANCELED) {
 				seq = data.getExtras().getString("Seq");
 				if (data.getExtras().getString("time").equals("-1")) {
 					arrayList_time.remove(newSeq);

@@ -71,15 +71,15 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
      * Polls every 100 ms until the side drawer reports closed, then hides the overlay. Each pass re-posts itself, so the loop lasts as long as the drawer stays open,
      * unless a menu item removes the callback.
      */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         public void run() {
             if (mNav.isClosed()) {
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else {
                 // Re-posting the same Runnable keeps a single pending check; removeCallbacks with
                 // this Runnable cancels the whole loop.
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };
@@ -199,7 +199,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
             mDrawIV.setVisibility(View.VISIBLE);
             mNav.toggleRightDrawer();
             // 100 毫秒後檢查側選單狀態
-            handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+            handler.postDelayed(menuClosePoll, 100);
 
         } else {
             // Drawer items react only while the drawer is open, since their views belong to the
@@ -212,7 +212,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
 
                     mNav.toggleDrawer();
                     mDrawIV.setVisibility(View.GONE);
-                    handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                    handler.removeCallbacks(menuClosePoll);
 
                 } else if ((v == tv_m1) || (v == lin_m2)) {
 
@@ -366,7 +366,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 

@@ -45,7 +45,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 	private ImageView image_List_return;
 	private ListView lv_List;
 
-	private boolean aBoolean = false;
+	private boolean boolean_changed = false;
 
 	private SimpleSideDrawer mNav;
 	private View menu_view;
@@ -100,32 +100,32 @@ public class ListActivity extends Activity implements View.OnClickListener {
 		}
 		// All three dialogs are built up front, so the click handlers can dismiss or show
 		// dialog_take, dialog_take2 and dialog_take3 without null checks.
-		getroute();
-		getroute2();
-		getroute3();
+		initTimeDialog();
+		initDeleteDialog();
+		initDoneDialog();
 	}
 
 	private void iniView() {
 		mNav = new SimpleSideDrawer(this);
 		menu_view = mNav.setRightBehindContentView(R.layout.menu);
-		tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-		tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-		tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-		tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+		tv_m1 = menu_view.findViewById(R.id.tv_m1);
+		tv_m2 = menu_view.findViewById(R.id.tv_m2);
+		tv_m3 = menu_view.findViewById(R.id.tv_m3);
+		tv_m4 = menu_view.findViewById(R.id.tv_m4);
 		tv_m1.setOnClickListener(this);
 		tv_m2.setOnClickListener(this);
 		tv_m3.setOnClickListener(this);
 		tv_m4.setOnClickListener(this);
 
-		image_menu = (ImageView) findViewById(R.id.image_menu);
+		image_menu = findViewById(R.id.image_menu);
 		image_menu.setOnClickListener(this);
 
-		lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-		lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-		lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-		lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-		lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-		lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+		lin_m1 = menu_view.findViewById(R.id.lin_m1);
+		lin_m2 = menu_view.findViewById(R.id.lin_m2);
+		lin_m3 = menu_view.findViewById(R.id.lin_m3);
+		lin_m4 = menu_view.findViewById(R.id.lin_m4);
+		lin_m5 = menu_view.findViewById(R.id.lin_m5);
+		lin_m6 = menu_view.findViewById(R.id.lin_m6);
 
 		lin_m1.setOnClickListener(this);
 		lin_m2.setOnClickListener(this);
@@ -134,15 +134,15 @@ public class ListActivity extends Activity implements View.OnClickListener {
 		lin_m5.setOnClickListener(this);
 		lin_m6.setOnClickListener(this);
 
-		mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+		mDrawIV = findViewById(R.id.drawIV);
 		int h = this.getWindowManager().getDefaultDisplay().getHeight();
 		int w = this.getWindowManager().getDefaultDisplay().getWidth();
 		// Sets the overlay geometry from the screen size. For a 1920-pixel-tall screen, the fourth
 		// argument is 1920/3+150 = 790.
 		mDrawIV.setttt(0, 0, w, h / 3 + 150, w, h, "");
 
-		image_List_return = (ImageView) findViewById(R.id.image_List_return);
-		lv_List = (ListView) findViewById(R.id.lv_List);
+		image_List_return = findViewById(R.id.image_List_return);
+		lv_List = findViewById(R.id.lv_List);
 
 		image_List_return.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -168,9 +168,9 @@ public class ListActivity extends Activity implements View.OnClickListener {
 						ArrayList_name = new ArrayList();
 						if (data.getDATA().size() > 0) {
 							for (int i = 0; i < data.getDATA().size(); i++) {
-								getFavorites.DATABean bb = data.getDATA().get(i);
-								ArrayList_name.add(bb.getNewSeq());
-								Log.d("add111", "bb.getNewSeq(): " + bb.getNewSeq());
+								getFavorites.DATABean favourite = data.getDATA().get(i);
+								ArrayList_name.add(favourite.getNewSeq());
+								Log.d("add111", "favourite.getNewSeq(): " + favourite.getNewSeq());
 							}
 						}
 
@@ -180,10 +180,10 @@ public class ListActivity extends Activity implements View.OnClickListener {
 									ListActivity.this,queryMap_DATA);
 							lv_List.setAdapter(listAdapter);
 							loadingDialog.dismiss();
-							// aBoolean is set by any dialog action that started getData2, and it
-							// is never reset here. After one change, every later getFavorites
-							// success also shows the "設定成功!" dialog.
-							if (aBoolean) {
+							// boolean_changed is set by any dialog action that started
+							// setFavourite, and it is never reset here. After one change, every
+							// later getFavorites success also shows the "設定成功!" dialog.
+							if (boolean_changed) {
 								dialog_take3.show();
 								// Window size scales with screen density: at density 3.0 this
 								// gives 800 by 500 pixels, and at 1.5 it gives 400 by 250.
@@ -199,7 +199,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 	 * setters, so callers must set them before showing the dialogs. CMD is "CHG" with a time code,
 	 * or "DEL" with "-1".
 	 */
-	private void getData2(String CMD, String time) {
+	private void setFavourite(String CMD, String time) {
 
 		Log.d("我的最愛設定", "CMD: " + CMD);
 		Log.d("我的最愛設定", "seq: " + seq);
@@ -247,7 +247,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 	
 	/**
 	 * Holds the newSeq values of the user's favorites. It is only created in the getFavorites
-	 * success callback, so repeat() and getData2's success path fail with a null reference if they
+	 * success callback, so repeat() and setFavourite's success path fail with a null reference if they
 	 * run before that callback or after it failed. Duplicates are not filtered when adding.
 	 */
 	private ArrayList ArrayList_name;
@@ -280,37 +280,37 @@ public class ListActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Polls every 100 ms until the drawer reports closed, then hides the overlay. Removing the callback stops any queued repeat.
 	 */
-	public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+	public Runnable menuClosePoll = new Runnable() {
 		public void run() {
 
 			if (mNav.isClosed()) {
 				mDrawIV.setVisibility(View.GONE);
-				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+				handler.removeCallbacks(menuClosePoll);
 			} else {
-				handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+				handler.postDelayed(menuClosePoll, 100);
 			}
 		}
 
 	};
 	
-	private void getroute() {
+	private void initTimeDialog() {
 
-		LayoutInflater inflater2 = (LayoutInflater) this
+		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		ViewGroup layout2 = (ViewGroup) inflater2.inflate(R.layout.bounce,
+		ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.bounce,
 				null);
 
-		tv_4m = (TextView) layout2.findViewById(R.id.tv_4m);
-		tv_3m = (TextView) layout2.findViewById(R.id.tv_15m);
-		tv_2m = (TextView) layout2.findViewById(R.id.tv_10m);
-		tv_5m = (TextView) layout2.findViewById(R.id.tv_5m);
-		tv_mm = (TextView) layout2.findViewById(R.id.tv_mm);
-		tv_rm = (TextView) layout2.findViewById(R.id.tv_rm);
+		tv_4m = layout.findViewById(R.id.tv_4m);
+		tv_3m = layout.findViewById(R.id.tv_15m);
+		tv_2m = layout.findViewById(R.id.tv_10m);
+		tv_5m = layout.findViewById(R.id.tv_5m);
+		tv_mm = layout.findViewById(R.id.tv_mm);
+		tv_rm = layout.findViewById(R.id.tv_rm);
 
 		tv_mm.setText("加入我的最愛");
 
 		builder = new AlertDialog.Builder(this)
-				.setView(layout2);
+				.setView(layout);
 
 		tv_rm.setOnClickListener(new View.OnClickListener() {
 
@@ -322,48 +322,48 @@ public class ListActivity extends Activity implements View.OnClickListener {
 		tv_4m.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "4");
+				setFavourite("CHG", "4");
 			}
 		});
 
 		tv_3m.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "3");
+				setFavourite("CHG", "3");
 			}
 			
 		});
 		tv_2m.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "2");
+				setFavourite("CHG", "2");
 			}
 		});
 		tv_5m.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "5");
+				setFavourite("CHG", "5");
 			}
 		});
 		tv_mm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take.dismiss();
 				loadingDialog.show();
-				getData2("CHG", "-1");
+				setFavourite("CHG", "-1");
 			}
 		});
 
@@ -374,13 +374,13 @@ public class ListActivity extends Activity implements View.OnClickListener {
 	/***
 	 * 利用LayoutInflater.inflate拿到一个View对象，并从布局文件中进行一个View对象的实例化
 	 */
-	private void getroute2() {
+	private void initDeleteDialog() {
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.layout, null);
 
-		tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
-		tv_no = (TextView) layout.findViewById(R.id.tv_no);
+		tv_yes = layout.findViewById(R.id.tv_yes);
+		tv_no = layout.findViewById(R.id.tv_no);
 
 		builder2 = new AlertDialog.Builder(this).setView(layout);
 
@@ -396,10 +396,10 @@ public class ListActivity extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				aBoolean = true;
+				boolean_changed = true;
 				dialog_take2.dismiss();
 				loadingDialog.show();
-				getData2("DEL", "-1");
+				setFavourite("DEL", "-1");
 			}
 		});
 
@@ -407,17 +407,17 @@ public class ListActivity extends Activity implements View.OnClickListener {
 
 	}
 
-	private void getroute3() {
-		LayoutInflater inflater3 = (LayoutInflater) this
+	private void initDoneDialog() {
+		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		ViewGroup layout3 = (ViewGroup) inflater3.inflate(R.layout.layout2,
+		ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.layout2,
 				null);
 
-		tv_tav = (TextView) layout3.findViewById(R.id.tv_tav);
-		tv_tzxc = (TextView) layout3.findViewById(R.id.tv_tzxc);
+		tv_tav = layout.findViewById(R.id.tv_tav);
+		tv_tzxc = layout.findViewById(R.id.tv_tzxc);
 		tv_tav.setText("設定成功!");
 
-		builder3 = new AlertDialog.Builder(this).setView(layout3);
+		builder3 = new AlertDialog.Builder(this).setView(layout);
 
 		tv_tzxc.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -431,8 +431,8 @@ public class ListActivity extends Activity implements View.OnClickListener {
 	}
 	
 
-	public boolean isaBoolean() {
-		return aBoolean;
+	public boolean isChanged() {
+		return boolean_changed;
 	}
 
 	public void setSeq(String seq) {
@@ -456,9 +456,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 		// "mess" holds a comma-separated notification payload. It is cleared after use so the same
 		// dialog does not reappear on the next resume.
 		if (!sharedPreferences.getString("mess", "").equals("")) {
-			String s = sharedPreferences.getString("mess", "");
-			String[] ss = s.split(",", -1);
-			getAlertDialog(ListActivity.this,"推播訊息",ss);
+			getAlertDialog(ListActivity.this,"推播訊息",sharedPreferences.getString("mess", "").split(",", -1));
 			sharedPreferences.edit().putString("mess", "").commit();
 			
 			//清除通知
@@ -476,36 +474,36 @@ public class ListActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		handler.removeCallbacks(menuClosePoll);
 		super.onDestroy();
 	}
 
 	
 	/**
-	 * Expects at least two fields, where ss[1] selects the target. The "news" payload needs an
-	 * integer in ss[3]. Any other type needs ss[2] and ss[6], plus numeric values in ss[4] and
-	 * ss[5]. Missing or non-numeric fields throw an exception.
+	 * Expects at least two fields, where fields[1] selects the target. The "news" payload needs an
+	 * integer in fields[3]. Any other type needs fields[2] and fields[6], plus numeric values in
+	 * fields[4] and fields[5]. Missing or non-numeric fields throw an exception.
 	 */
-	public void getAlertDialog(Context mContext, String title,	final String[] ss) {
-		String s = ss[0];
-		String s2 = "";
-		if (ss[1].equals("news")) {
-			s2 = "前往最新消息";
+	public void getAlertDialog(Context mContext, String title,	final String[] fields) {
+		String message = fields[0];
+		String buttonName = "";
+		if (fields[1].equals("news")) {
+			buttonName = "前往最新消息";
 		}else{
-			s2 = "前往地圖";
+			buttonName = "前往地圖";
 		}
 		  
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(mContext).setTitle(title).setMessage(s);
+		AlertDialog.Builder builder = new AlertDialog.Builder(mContext).setTitle(title).setMessage(message);
 		
 		
-		builder .setPositiveButton(s2,
+		builder .setPositiveButton(buttonName,
 			
 			       
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog,	int which) {
 
-						if (ss[1].equals("news")) {
+						if (fields[1].equals("news")) {
 							
 							// Each instance may be null or already finished, so the exception is
 							// swallowed. This lets the new screen open with no other map screens
@@ -523,7 +521,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 							Intent intent = new Intent();
 							intent.setClass(ListActivity.this, NewsActivity.class);
 							Bundle bundle = new Bundle();
-							bundle.putInt("N_ID", Integer.parseInt(ss[3]));
+							bundle.putInt("N_ID", Integer.parseInt(fields[3]));
 							bundle.putString("mess", "");
 							intent.putExtras(bundle);
 
@@ -546,10 +544,10 @@ public class ListActivity extends Activity implements View.OnClickListener {
 							Intent intent = new Intent();
 							intent.setClass(ListActivity.this, MapActivity.class);
 							Bundle bundle = new Bundle();
-							bundle.putDouble("x", Double.parseDouble(ss[4]));
-							bundle.putDouble("y", Double.parseDouble(ss[5]));
-							bundle.putString("PNTMSG", ss[6]);
-							bundle.putString("seq", ss[2]);
+							bundle.putDouble("x", Double.parseDouble(fields[4]));
+							bundle.putDouble("y", Double.parseDouble(fields[5]));
+							bundle.putString("PNTMSG", fields[6]);
+							bundle.putString("seq", fields[2]);
 							bundle.putString("mess", "");
 							intent.putExtras(bundle);
 
@@ -581,7 +579,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 			mNav.toggleRightDrawer();
 			// Starts the drawer-state polling. Each menu open queues another runnable, and lin_m1
 			// removes them all.
-			handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+			handler.postDelayed(menuClosePoll, 100);
 
 		} else {
 			// Menu items respond only while the drawer is open. Clicks while it is closed are
@@ -606,7 +604,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 				} else if (v == lin_m1) {
 					mNav.toggleDrawer();
 					mDrawIV.setVisibility(View.GONE);
-					handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+					handler.removeCallbacks(menuClosePoll);
 				} else if (v == tv_m1 || v == lin_m2) {
 					finish();
 				} else if (v == tv_m2 || v == lin_m3) {

@@ -84,7 +84,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
 
     public Marker selectMarker;
 
-    public boolean booean_ad = false ;
+    public boolean boolean_ad = false ;
 
     public static Map2Activity instance = null;
 
@@ -133,7 +133,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
 
         setContentView(R.layout.activity_map2);
 
-        loadingDialog = new android.app.ProgressDialog(this);
+        loadingDialog = new ProgressDialog(this);
         loadingDialog.setTitle("讀取資料中 ... ");
         loadingDialog.setMessage("請稍後");
         loadingDialog.setCancelable(false);
@@ -143,9 +143,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
         instance = Map2Activity.this ;
 
         if(MyFirebaseMessagingService.mp != null){
-            if(MyFirebaseMessagingService.mp != null){
-                MyFirebaseMessagingService.mp.release();
-            }
+            MyFirebaseMessagingService.mp.release();
         }
 
         sharedPreferences =getSharedPreferences("data", MODE_PRIVATE);
@@ -160,10 +158,8 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
 
         setDrawable();
 
-        Context ctx = this;
-
         // The osmdroid configuration is loaded before the MapView is created in iniView().
-        Configuration.getInstance().load(ctx, PreferenceManager.getDefaultSharedPreferences(ctx));
+        Configuration.getInstance().load(this, PreferenceManager.getDefaultSharedPreferences(this));
 
         iniView();
 
@@ -191,62 +187,62 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
         return getResources().getDrawable(resourceId,getTheme());
     }
     private BitmapDrawable getBitmapDrawable( Drawable drawable ){
-        Bitmap bb = ((BitmapDrawable)drawable).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
 
-        Matrix ma = new Matrix();
+        Matrix matrix = new Matrix();
 
         if(density != null){
             // Scales the icon by two thirds of the screen density. At density 3 that is a factor
             // of 2; without a density it is a factor of 2/3.
-            ma.postScale(2f * density / 3f ,2f * density / 3f);
+            matrix.postScale(2f * density / 3f ,2f * density / 3f);
         }else{
-            ma.postScale(2f / 3f ,2f / 3f);
+            matrix.postScale(2f / 3f ,2f / 3f);
         }
 
         // 建立縮放後的bitmap
-        Bitmap bb2 = Bitmap.createBitmap(bb, 0, 0, bb.getWidth(), bb.getHeight(), ma, true);
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-        return new BitmapDrawable( bb2 );
+        return new BitmapDrawable( bitmap2 );
     }
-    private BitmapDrawable bitmapTurn(Drawable drawable , float i){
+    private BitmapDrawable bitmapTurn(Drawable drawable , float angle){
 
-        Bitmap bb = ((BitmapDrawable)drawable).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
 
-        Matrix ma = new Matrix();
+        Matrix matrix = new Matrix();
 
         // The rotation is applied before the scale, so the bitmap is turned about the origin
         // first. At density 3 the scale factor is 4; without a density it is 4/12, i.e. 1/3.
-        ma.postRotate(i);
+        matrix.postRotate(angle);
 
         if(density != null){
-            ma.postScale(4f * density / 3f ,4f * density / 3f);
+            matrix.postScale(4f * density / 3f ,4f * density / 3f);
         }else{
-            ma.postScale(4f / 12f ,4f / 12f);
+            matrix.postScale(4f / 12f ,4f / 12f);
         }
 
 
         // 建立縮放後的bitmap
-        Bitmap bb2 = Bitmap.createBitmap(bb, 0, 0, bb.getWidth(), bb.getHeight(), ma, true);
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-        return new BitmapDrawable( bb2 );
+        return new BitmapDrawable( bitmap2 );
     }
     private BitmapDrawable getBitmapDrawable2( Drawable drawable ){
-        Bitmap bb = ((BitmapDrawable)drawable).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
 
-        Matrix ma = new Matrix();
+        Matrix matrix = new Matrix();
 
         if(density != null){
             // This is half the scale of getBitmapDrawable. At density 3 the icon keeps its
             // original size.
-            ma.postScale(1f * density / 3f ,1f * density / 3f);
+            matrix.postScale(1f * density / 3f ,1f * density / 3f);
         }else{
-            ma.postScale(1f / 3f ,1f / 3f);
+            matrix.postScale(1f / 3f ,1f / 3f);
         }
 
         // 建立縮放後的bitmap
-        Bitmap bb2 = Bitmap.createBitmap(bb, 0, 0, bb.getWidth(), bb.getHeight(), ma, true);
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-        return new BitmapDrawable( bb2 );
+        return new BitmapDrawable( bitmap2 );
     }
 
     DrawImageView mDrawIV;
@@ -267,7 +263,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
         tv_m3.setOnClickListener(OnClickListener);
         tv_m4.setOnClickListener(OnClickListener);
 
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(OnClickListener);
 
         lin_m1 = menu_view.findViewById(R.id.lin_m1);
@@ -284,19 +280,18 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
         lin_m5.setOnClickListener(OnClickListener);
         lin_m6.setOnClickListener(OnClickListener);
 
-        mDrawIV = (DrawImageView)findViewById(R.id.drawIV);
+        mDrawIV = findViewById(R.id.drawIV);
 
-        // "wid" holds the display height and "wid2" holds the width.
-        int wid = getWindowManager().getDefaultDisplay().getHeight();
-        int wid2 = getWindowManager().getDefaultDisplay().getWidth();
-        mDrawIV.setttt(0,0 , wid2 ,(wid/3) + 150 ,wid2,wid,"");
+        int height = getWindowManager().getDefaultDisplay().getHeight();
+        int width = getWindowManager().getDefaultDisplay().getWidth();
+        mDrawIV.setttt(0,0 , width ,(height/3) + 150 ,width,height,"");
 
-        image_List = (ImageView) findViewById(R.id.image_List);
+        image_List = findViewById(R.id.image_List);
 
-        btn_gps  = (Button)findViewById(R.id.btn_gps);
-        btn_plus = (Button)findViewById(R.id.btn_plus);
-        btn_Less = (Button)findViewById(R.id.btn_Less);
-        image_return = (ImageView)findViewById(R.id.image_return3);
+        btn_gps  = findViewById(R.id.btn_gps);
+        btn_plus = findViewById(R.id.btn_plus);
+        btn_Less = findViewById(R.id.btn_Less);
+        image_return = findViewById(R.id.image_return3);
 
         image_return.setOnClickListener(OnClickListener);
 
@@ -306,7 +301,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
         btn_plus.setOnClickListener(OnClickListener);
         btn_Less.setOnClickListener(OnClickListener);
 
-        map = (MapView) findViewById(R.id.map);
+        map = findViewById(R.id.map);
 
         map.setBuiltInZoomControls(false);
 
@@ -496,47 +491,45 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
     }
 
 
-    public Bitmap convertViewToBitmap(View view, int wid , String str_s) {
+    public Bitmap convertViewToBitmap(View view, int height , String text) {
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         // The "本日無清運" label gets a wider layout, 500 units against 300, each scaled by density/3.
-        // At density 3 that is 500 by wid pixels.
-        if(str_s.equals("本日無清運")){
+        // At density 3 that is 500 by height pixels.
+        if(text.equals("本日無清運")){
             if(density != null){
-                view.layout(0, 0, (int)( 500f * density / 3f ),  (int)( wid * density / 3f ));
+                view.layout(0, 0, (int)( 500f * density / 3f ),  (int)( height * density / 3f ));
             }else{
                 // Without a density the fixed sizes are 106 and 100 pixels, and the height is
-                // wid/3.
-                view.layout(0, 0, 106 , (int) ( wid/3f));
+                // height/3.
+                view.layout(0, 0, 106 , (int) ( height/3f));
             }
 
         }else{
             if(density != null){
-                view.layout(0, 0, (int)( 300f * density / 3f ),  (int)( wid * density / 3f ));
+                view.layout(0, 0, (int)( 300f * density / 3f ),  (int)( height * density / 3f ));
             }else{
-                view.layout(0, 0, 100 , (int) ( wid/3f));
+                view.layout(0, 0, 100 , (int) ( height/3f));
             }
         }
 
         view.buildDrawingCache();
 
-        Bitmap b1 = view.getDrawingCache();
+        Bitmap drawingCache = view.getDrawingCache();
 
-        Matrix ma = new Matrix();
+        Matrix matrix = new Matrix();
 
         if(density != null){
             // Shrinks the rendered label to 0.4 × density/3. At density 3 that is 0.4; without a
             // density it is about 0.133.
-            ma.postScale(0.4f * density / 3f ,0.4f * density / 3f);
+            matrix.postScale(0.4f * density / 3f ,0.4f * density / 3f);
         }else{
-            ma.postScale(0.4f / 3f ,0.4f / 3f);
+            matrix.postScale(0.4f / 3f ,0.4f / 3f);
         }
 
 
-        Bitmap b2 = Bitmap.createBitmap(b1, 0, 0, b1.getWidth(), b1.getHeight(), ma, true);
-
-        return b2;
+        return Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true);
     }
 
 
@@ -545,11 +538,11 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
     private ImageView image_List;
 
     /**
-     * Returns true when s1 is not yet in a1, and false when it is a duplicate.
+     * Returns true when point is not yet in list, and false when it is a duplicate.
      */
-    private boolean repeatpoint(ArrayList<String> a1 ,String s1 ){
-        for( int i = 0 ;  i< a1.size() ;i++){
-            if(a1.get(i).equals(s1)){
+    private boolean repeatpoint(ArrayList<String> list ,String point ){
+        for( int i = 0 ;  i< list.size() ;i++){
+            if(list.get(i).equals(point)){
                 return false ;
             }
         }
@@ -564,7 +557,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
                 // the overlay is hidden once the drawer closes.
                 mDrawIV.setVisibility(View.VISIBLE);
                 mNav.toggleRightDrawer();
-                handler.postDelayed(getMazuCurrentLocationRunnable2 , 100);
+                handler.postDelayed(menuClosePoll , 100);
                 return ;
             }
 
@@ -581,7 +574,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
                 if( v == lin_m1 ) {
                     mNav.toggleDrawer();
                     mDrawIV.setVisibility(View.GONE);
-                    handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                    handler.removeCallbacks(menuClosePoll);
                     return ;
                 }
 
@@ -591,8 +584,8 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
                     Bundle bundle = new Bundle();
                     // Zero coordinates and empty strings open MapActivity without a preselected
                     // point.
-                    bundle.putDouble("x", (double)0 );
-                    bundle.putDouble("y", (double)0 );
+                    bundle.putDouble("x", 0 );
+                    bundle.putDouble("y", 0 );
                     bundle.putString("seq", "" );
                     bundle.putString("mess", "");
                     bundle.putString("PNTMSG", "");
@@ -804,7 +797,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
     // 當activity執行onDestroy函式時，被呼叫
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 
@@ -940,7 +933,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
             }
 
             // These flags are public and are read outside this file.
-            booean_ad = true ;
+            boolean_ad = true ;
             icon_boolean = false ;
 
             InfoWindow.closeAllInfoWindowsOn(map);
@@ -985,14 +978,14 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
      * Polls every 100 ms while the drawer is open. Once the drawer reports closed, it hides the
      * overlay and stops polling.
      */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         public void run() {
 
             if( mNav.isClosed() ){
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             }else{
-                handler.postDelayed(getMazuCurrentLocationRunnable2 , 100);
+                handler.postDelayed(menuClosePoll , 100);
             }
         }
     };

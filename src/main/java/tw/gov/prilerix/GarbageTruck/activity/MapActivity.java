@@ -21,7 +21,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -232,9 +231,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         instance = this;
         // Releases the notification sound player when the map opens.
         if (MyFirebaseMessagingService.mp != null) {
-            MediaPlayer mp = MyFirebaseMessagingService.mp;
-            if (mp != null)
-                mp.release();
+            MyFirebaseMessagingService.mp.release();
         }
         sharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
         density = Config.getInstance().getDensity();
@@ -258,10 +255,10 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         Polygon_circle.setStrokeWidth(3);
         tv_s1.setText(str_DNAME);
         gpsMarker = new Marker(map);
-        getroute();
-        getroute2();
-        getroute3();
-        getroute4();
+        initRouteDialog();
+        initScheduleDialog();
+        initAddedDialog();
+        initHelpDialog();
         // A missing "mess" extra is treated as no message.
         if (str_mess == null) str_mess = "";
         if (!str_mess.equals("")) {
@@ -384,13 +381,12 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             matrix.postScale(1.0f, 1.0f);
         }
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        BitmapDrawable bitmapDrawable2 = new BitmapDrawable(bitmap2);
-        return bitmapDrawable2;
+        return new BitmapDrawable(bitmap2);
     }
 
     private BitmapDrawable bitmapTurn(Drawable drawable, float angle) {
-        BitmapDrawable bitmapDrawable3 = (BitmapDrawable) drawable;
-        Bitmap bitmap = bitmapDrawable3.getBitmap();
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+        Bitmap bitmap = bitmapDrawable.getBitmap();
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         if (density != null) {
@@ -400,8 +396,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             matrix.postScale(4.0f / 12.0f, 4.0f / 12.0f);
         }
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        BitmapDrawable bitmapDrawable2 = new BitmapDrawable(bitmap2);
-        return bitmapDrawable2;
+        return new BitmapDrawable(bitmap2);
     }
 
     private BitmapDrawable getBitmapDrawable2(Drawable drawable) {
@@ -414,8 +409,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             matrix.postScale(1.0f / 3.0f, 1.0f / 3.0f);
         }
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        BitmapDrawable bitmapDrawable2 = new BitmapDrawable(bitmap2);
-        return bitmapDrawable2;
+        return new BitmapDrawable(bitmap2);
     }
 
     private void iniView() {
@@ -426,18 +420,18 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
                 showFavouriteIcon(v);
             }
         });
-        LinearLayout_m1 = (LinearLayout) findViewById(R.id.LinearLayout_m1);
-        btn_200m = (Button) findViewById(R.id.btn_200m);
-        btn_100m = (Button) findViewById(R.id.btn_100m);
-        btn_300m = (Button) findViewById(R.id.btn_300m);
-        image_List = (ImageView) findViewById(R.id.image_List);
-        btn_gps = (Button) findViewById(R.id.btn_gps);
-        btn_plus = (Button) findViewById(R.id.btn_plus);
-        btn_Less = (Button) findViewById(R.id.btn_Less);
-        btn_set = (Button) findViewById(R.id.btn_set);
-        image_return = (ImageView) findViewById(R.id.image_return3);
-        image_Keywords = (ImageView) findViewById(R.id.image_Keywords3);
-        ed_news = (EditText) findViewById(R.id.ed_news3);
+        LinearLayout_m1 = findViewById(R.id.LinearLayout_m1);
+        btn_200m = findViewById(R.id.btn_200m);
+        btn_100m = findViewById(R.id.btn_100m);
+        btn_300m = findViewById(R.id.btn_300m);
+        image_List = findViewById(R.id.image_List);
+        btn_gps = findViewById(R.id.btn_gps);
+        btn_plus = findViewById(R.id.btn_plus);
+        btn_Less = findViewById(R.id.btn_Less);
+        btn_set = findViewById(R.id.btn_set);
+        image_return = findViewById(R.id.image_return3);
+        image_Keywords = findViewById(R.id.image_Keywords3);
+        ed_news = findViewById(R.id.ed_news3);
         image_return.setOnClickListener(OnClickListener);
         image_Keywords.setOnClickListener(OnClickListener);
         btn_200m.setOnClickListener(OnClickListener);
@@ -448,21 +442,21 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         btn_plus.setOnClickListener(OnClickListener);
         btn_Less.setOnClickListener(OnClickListener);
         btn_set.setOnClickListener(OnClickListener);
-        btn_a1 = (Button) findViewById(R.id.btn_a1);
-        btn_a2 = (Button) findViewById(R.id.btn_a2);
-        btn_a3 = (Button) findViewById(R.id.btn_a3);
-        tv_s1 = (TextView) findViewById(R.id.tv_s1);
-        tv_s2 = (TextView) findViewById(R.id.tv_s2);
-        tv_s3 = (TextView) findViewById(R.id.tv_s3);
-        tv_s4 = (TextView) findViewById(R.id.tv_s4);
-        tv_s5 = (TextView) findViewById(R.id.tv_s5);
-        tv_s6 = (TextView) findViewById(R.id.tv_s6);
-        image_Keywords_m = (ImageView) findViewById(R.id.image_Keywords_m);
-        image_helper = (ImageView) findViewById(R.id.image_helper);
-        image_a4 = (ImageView) findViewById(R.id.image_a4);
-        lin_m1 = (RelativeLayout) findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout) findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout) findViewById(R.id.lin_m3);
+        btn_a1 = findViewById(R.id.btn_a1);
+        btn_a2 = findViewById(R.id.btn_a2);
+        btn_a3 = findViewById(R.id.btn_a3);
+        tv_s1 = findViewById(R.id.tv_s1);
+        tv_s2 = findViewById(R.id.tv_s2);
+        tv_s3 = findViewById(R.id.tv_s3);
+        tv_s4 = findViewById(R.id.tv_s4);
+        tv_s5 = findViewById(R.id.tv_s5);
+        tv_s6 = findViewById(R.id.tv_s6);
+        image_Keywords_m = findViewById(R.id.image_Keywords_m);
+        image_helper = findViewById(R.id.image_helper);
+        image_a4 = findViewById(R.id.image_a4);
+        lin_m1 = findViewById(R.id.lin_m1);
+        lin_m2 = findViewById(R.id.lin_m2);
+        lin_m3 = findViewById(R.id.lin_m3);
         btn_a1.setOnClickListener(OnClickListener);
         btn_a2.setOnClickListener(OnClickListener);
         btn_a3.setOnClickListener(OnClickListener);
@@ -513,7 +507,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             }
 
         });
-        map = (MapView) findViewById(R.id.map);
+        map = findViewById(R.id.map);
         map.setTileSource(SkyeyesMapTile);
         map.setBuiltInZoomControls(false);
         map.setMultiTouchControls(true);
@@ -524,36 +518,35 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         setmap();
         mNav = new SimpleSideDrawer(this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
-        tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
         tv_m1.setOnClickListener(OnClickListener);
         tv_m2.setOnClickListener(OnClickListener);
         tv_m3.setOnClickListener(OnClickListener);
         tv_m4.setOnClickListener(OnClickListener);
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(OnClickListener);
-        lin_m12 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-        lin_m22 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-        lin_m32 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-        lin_m42 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-        lin_m52 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-        lin_m62 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+        lin_m12 = menu_view.findViewById(R.id.lin_m1);
+        lin_m22 = menu_view.findViewById(R.id.lin_m2);
+        lin_m32 = menu_view.findViewById(R.id.lin_m3);
+        lin_m42 = menu_view.findViewById(R.id.lin_m4);
+        lin_m52 = menu_view.findViewById(R.id.lin_m5);
+        lin_m62 = menu_view.findViewById(R.id.lin_m6);
         lin_m12.setOnClickListener(OnClickListener);
         lin_m22.setOnClickListener(OnClickListener);
         lin_m32.setOnClickListener(OnClickListener);
         lin_m42.setOnClickListener(OnClickListener);
         lin_m52.setOnClickListener(OnClickListener);
         lin_m62.setOnClickListener(OnClickListener);
-        mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+        mDrawIV = findViewById(R.id.drawIV);
 
         int ScreenHeight = this.getWindowManager().getDefaultDisplay().getHeight();
         int ScreenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
         // The drawing view covers the top third of the screen plus 150 px.
         int View_height = 150 + ScreenHeight / 3;
-        int static_height = 0;
-        mDrawIV.setttt(0, static_height, ScreenWidth, View_height, ScreenWidth, ScreenHeight, "");
+        mDrawIV.setttt(0, 0, ScreenWidth, View_height, ScreenWidth, ScreenHeight, "");
     }
 
     public void Trajectory() {
@@ -638,7 +631,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         // Listeners were registered only when boolean_Service was set, so they are removed only in
         // that case.
         if (boolean_Service) {
@@ -704,14 +697,14 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
                         str_DEPT2 = array_DEPT2[which];
                         tv_s4.setText(str_DNAME);
                         // If the district has no cached car list, the indexing throws and the list
-                        // is fetched from the server instead. gataData_T3 fills tv_s5 when it
+                        // is fetched from the server instead. getData_T3 fills tv_s5 when it
                         // returns.
                         try {
                             str_car = hashMap_CarByDept.get(str_DEPT)[0];
                             tv_s5.setText(str_car);
                         } catch (Exception ex) {
                             loadingDialog.show();
-                            gataData_T3(str_DEPT);
+                            getData_T3(str_DEPT);
                         }
                     }
                 });
@@ -904,14 +897,14 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             } else if (v == image_menu) {
                 mDrawIV.setVisibility(View.VISIBLE);
                 mNav.toggleRightDrawer();
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             } else if (!mNav.isClosed()) {
                 if (v == lin_m62) {
                     finish();
                 } else if (v == lin_m12 || v == tv_m1 || v == lin_m22) {
                     mNav.toggleDrawer();
                     mDrawIV.setVisibility(View.GONE);
-                    handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                    handler.removeCallbacks(menuClosePoll);
                 } else if (v == tv_m2 || v == lin_m32) {
                     Intent intent = new Intent();
                     intent.setClass(MapActivity.this, NewsActivity.class);
@@ -941,14 +934,14 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
      * Polls every 100 ms while the drawer is open. Once it closes, the drawing overlay is hidden
      * and polling stops.
      */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         @Override
         public void run() {
             if (mNav.isClosed()) {
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else {
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };
@@ -1184,7 +1177,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     }
 
 
-    private void gataData_T3(final String str_dept2) {
+    private void getData_T3(final String str_dept2) {
         FormBody body = new FormBody.Builder()
                 .add("dept", str_dept2)
                 .add("Sou", "android")
@@ -1268,7 +1261,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         });
     }
 
-    public void getData4(String str_seq, String AREA) {
+    public void getSchedule(String str_seq, String AREA) {
         FormBody body = new FormBody.Builder()
                 .add("seq", str_seq)
                 .add("ADSTR", AREA)
@@ -1350,7 +1343,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         });
     }
 
-    public void getData5(String str_seq, String AREA) {
+    public void getNearbyPoints(String str_seq, String AREA) {
         FormBody body = new FormBody.Builder()
                 .add("seq", str_seq)
                 .add("ADSTR", AREA)
@@ -1570,7 +1563,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     }
     //endregion
 
-    class UploadTask extends AsyncTask<Integer, Integer, PointMarker> {
+    class PointMarkerTask extends AsyncTask<Integer, Integer, PointMarker> {
 
         //onPreExecute:運行於 UI Thread。
         @Override
@@ -1696,20 +1689,20 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             // Collects every point into the bounds. display_map_point later uses these bounds to
             // pick a zoom level and, when the map is not centred on the query point, the centre.
             LatLngBounds_Builder.include(new LatLng(Double.valueOf(queryMap_Main.getDATA().get(i).getY()), Double.valueOf(queryMap_Main.getDATA().get(i).getX())));
-            UploadTask uploadTask = new UploadTask();
+            PointMarkerTask task = new PointMarkerTask();
             // Each marker is built on its own new executor whose queue holds as many tasks as
             // there are records. The tasks can therefore finish in any order, so ArrayList_point
             // fills in completion order, not record order. Each executor is shut down once given
             // its task, so its thread ends when the task does.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(15, 50, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(queryMap_Main.getDATA().size()));
-            uploadTask.executeOnExecutor(executor, i);
+            task.executeOnExecutor(executor, i);
             executor.shutdown();
 
         }
 
     }
 
-    class UploadTask_carLine extends AsyncTask<Integer, Integer, PointMarker> {
+    class PointMarkerTask_carLine extends AsyncTask<Integer, Integer, PointMarker> {
 
         //doInBackground:運行於 background Thread。主要執行內容
         @Override
@@ -1797,7 +1790,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
 
             ArrayList_point.add(marker);
 
-            // Same completion check as in UploadTask. Only the task whose marker fills the list to
+            // Same completion check as in PointMarkerTask. Only the task whose marker fills the list to
             // the record count shows the points.
             if (ArrayList_point.size() == queryMap_Main.getDATA().size()) {
                 hide();
@@ -1819,12 +1812,12 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         for (int i = 0; i < queryMap_Main.getDATA().size(); i++) {
 
             LatLngBounds_Builder.include(new LatLng(Double.valueOf(queryMap_Main.getDATA().get(i).getY()), Double.valueOf(queryMap_Main.getDATA().get(i).getX())));
-            UploadTask_carLine uploadTask = new UploadTask_carLine();
+            PointMarkerTask_carLine task = new PointMarkerTask_carLine();
             // Each task is given its index, and that index becomes the marker's serial number (i +
             // 1). The serial number therefore follows record order even though tasks finish out of
             // order. The executor is shut down once given its task, as in produce.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(15, 50, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(queryMap_Main.getDATA().size()));
-            uploadTask.executeOnExecutor(executor, i);
+            task.executeOnExecutor(executor, i);
             executor.shutdown();
 
         }
@@ -2017,24 +2010,24 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     }
 
     //將view轉成bitmap
-    public Bitmap convertViewToBitmap(View view, int info_window, String string_marker) {
+    public Bitmap convertViewToBitmap(View view, int height, String text) {
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(spec, spec);
         // The "本日無清運" label gets a wider layout, 500 instead of 300 units scaled by density / 3.
-        if (string_marker.equals("本日無清運")) {
+        if (text.equals("本日無清運")) {
             if (density != null)
-                view.layout(0, 0, (int) (500.0f * density / 3.0f), (int) (info_window * density / 3.0f));
+                view.layout(0, 0, (int) (500.0f * density / 3.0f), (int) (height * density / 3.0f));
             else
-                view.layout(0, 0, 106, (int) (info_window / 3.0f));
+                view.layout(0, 0, 106, (int) (height / 3.0f));
         } else {
             if (density != null)
-                view.layout(0, 0, (int) (300.0f * density / 3.0f), (int) (info_window * density / 3.0f));
+                view.layout(0, 0, (int) (300.0f * density / 3.0f), (int) (height * density / 3.0f));
             else
-                view.layout(0, 0, 100, (int) (info_window / 3.0f));
+                view.layout(0, 0, 100, (int) (height / 3.0f));
         }
 
         view.buildDrawingCache();
-        Bitmap bitmapDrawable = view.getDrawingCache();
+        Bitmap drawingCache = view.getDrawingCache();
         Matrix matrix = new Matrix();
         if (density != null) {
             // Scale is 0.45 × density / 3. At density 3.0 that is 0.45.
@@ -2043,9 +2036,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             matrix.postScale(.4f / 3.0f, .4f / 3.0f);
         }
 
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmapDrawable, 0, 0, bitmapDrawable.getWidth(), bitmapDrawable.getHeight(), matrix, true);
-
-        return bitmap2;
+        return Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true);
     }
 
     //依據範圍對角距離決定縮放層級
@@ -2165,14 +2156,14 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     public void getGps() {
 
 
-        GPSPositioning locationss = new GPSPositioning((LocationManager) getSystemService(Context.LOCATION_SERVICE), this);
+        GPSPositioning gpsPositioning = new GPSPositioning((LocationManager) getSystemService(Context.LOCATION_SERVICE), this);
 
-        locationss.startGPS();
+        gpsPositioning.startGPS();
 
         // A coordinate of exactly 0 is taken as "no fix". On failure during startup (boolean_gps
         // false), the fallback location or the passed-in point is queried. After a button press
         // nothing is queried.
-        if (locationss.getMyLongitude() == 0 || locationss.getMyLatitude() == 0) {
+        if (gpsPositioning.getMyLongitude() == 0 || gpsPositioning.getMyLatitude() == 0) {
             Toast.makeText(MapActivity.this, "GPS定位失敗", Toast.LENGTH_LONG).show();
             if (!boolean_gps) {
                 if (str_seq.equals("")) {
@@ -2193,8 +2184,8 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
             }
             // lat and lon are also where allClear moves the map, so they must be set before any
             // query that might clear the map.
-            lat = locationss.getMyLatitude();
-            lon = locationss.getMyLongitude();
+            lat = gpsPositioning.getMyLatitude();
+            lon = gpsPositioning.getMyLongitude();
             display_gps();
         }
     }
@@ -2348,17 +2339,17 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     public void requestPermission() {
         // Permissions are asked for as one batch whenever any of them is missing.
         int hasCameraPermission = this.checkSelfPermission(Manifest.permission.CAMERA);
-        int hasCameraPermission2 = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasCameraPermission3 = this.checkSelfPermission(Manifest.permission.INTERNET);
-        int hasCameraPermission4 = this.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-        int hasCameraPermission5 = this.checkSelfPermission(Manifest.permission.GET_ACCOUNTS);
-        int hasCameraPermission6 = this.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-        int hasCameraPermission7 = this.checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE);
-        int hasCameraPermission8 = this.checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE);
-        int hasCameraPermission9 = this.checkSelfPermission(Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
-        if (hasCameraPermission == PackageManager.PERMISSION_GRANTED && hasCameraPermission2 == PackageManager.PERMISSION_GRANTED && hasCameraPermission3 == PackageManager.PERMISSION_GRANTED && hasCameraPermission4 == PackageManager.PERMISSION_GRANTED && hasCameraPermission5 == PackageManager.PERMISSION_GRANTED && hasCameraPermission6 == PackageManager.PERMISSION_GRANTED && hasCameraPermission7 == PackageManager.PERMISSION_GRANTED
-                && hasCameraPermission8 == PackageManager.PERMISSION_GRANTED
-                && hasCameraPermission9 == PackageManager.PERMISSION_GRANTED) {
+        int hasStoragePermission = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasInternetPermission = this.checkSelfPermission(Manifest.permission.INTERNET);
+        int hasFineLocationPermission = this.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        int hasAccountsPermission = this.checkSelfPermission(Manifest.permission.GET_ACCOUNTS);
+        int hasCoarseLocationPermission = this.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int hasNetworkStatePermission = this.checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE);
+        int hasWifiStatePermission = this.checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE);
+        int hasMountPermission = this.checkSelfPermission(Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+        if (hasCameraPermission == PackageManager.PERMISSION_GRANTED && hasStoragePermission == PackageManager.PERMISSION_GRANTED && hasInternetPermission == PackageManager.PERMISSION_GRANTED && hasFineLocationPermission == PackageManager.PERMISSION_GRANTED && hasAccountsPermission == PackageManager.PERMISSION_GRANTED && hasCoarseLocationPermission == PackageManager.PERMISSION_GRANTED && hasNetworkStatePermission == PackageManager.PERMISSION_GRANTED
+                && hasWifiStatePermission == PackageManager.PERMISSION_GRANTED
+                && hasMountPermission == PackageManager.PERMISSION_GRANTED) {
 
         } else {
             this.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.GET_ACCOUNTS, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,
@@ -2369,12 +2360,12 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     //endregion
 
     //region route
-    private void getroute() {
+    private void initRouteDialog() {
 
         LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup root = (ViewGroup) factory.inflate(R.layout.item, null);
-        lv_item = (ListView) root.findViewById(R.id.lv_item);
-        btn_bb = (Button) root.findViewById(R.id.btn_bb);
+        lv_item = root.findViewById(R.id.lv_item);
+        btn_bb = root.findViewById(R.id.btn_bb);
         builder = new AlertDialog.Builder(this).setView(root);
         btn_bb.setOnClickListener(new View.OnClickListener() {
 
@@ -2387,20 +2378,20 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         dialog_take = builder.create();
     }
 
-    private void getroute2() {
+    private void initScheduleDialog() {
 
         LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup root = (ViewGroup) factory.inflate(R.layout.item2, null);
-        lv_item2 = (ListView) root.findViewById(R.id.lv_item2);
+        lv_item2 = root.findViewById(R.id.lv_item2);
         builder2 = new AlertDialog.Builder(this).setView(root);
         dialog_take2 = builder2.create();
     }
 
-    private void getroute3() {
+    private void initAddedDialog() {
         LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup root = (ViewGroup) factory.inflate(R.layout.layout2, null);
-        tv_tav = (TextView) root.findViewById(R.id.tv_tav);
-        tv_tzxc = (TextView) root.findViewById(R.id.tv_tzxc);
+        tv_tav = root.findViewById(R.id.tv_tav);
+        tv_tzxc = root.findViewById(R.id.tv_tzxc);
         tv_tav.setText("加入成功，預設到點前3分鐘提醒!");
         builder3 = new AlertDialog.Builder(this).setView(root);
         tv_tzxc.setOnClickListener(new View.OnClickListener() {
@@ -2413,10 +2404,10 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         dialog_take3 = builder3.create();
     }
 
-    private void getroute4() {
+    private void initHelpDialog() {
         LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup root = (ViewGroup) factory.inflate(R.layout.layout4, null);
-        tv_l4 = (TextView) root.findViewById(R.id.tv_l4);
+        tv_l4 = root.findViewById(R.id.tv_l4);
         AlertDialog.Builder builder4 = new AlertDialog.Builder(this).setView(root);
         tv_l4.setOnClickListener(new View.OnClickListener() {
 
@@ -2429,18 +2420,18 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     }
 
 
-    private void getroute_Press(GeoPoint geoPoint) {
+    private void showPressDialog(GeoPoint geoPoint) {
 
         LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup root = (ViewGroup) factory.inflate(R.layout.layout_press, null);
-        ListView lv_press = (ListView) root.findViewById(R.id.lv_press);
-        tv_sb = (TextView) root.findViewById(R.id.tv_sb);
-        tv_sc = (TextView) root.findViewById(R.id.tv_sc);
-        tv_sv = (TextView) root.findViewById(R.id.tv_sv);
-        EditText range_edit = (EditText) root.findViewById(R.id.range_edit);
-        Button inquire_btn = (Button) root.findViewById(R.id.inquire_btn);
+        ListView lv_press = root.findViewById(R.id.lv_press);
+        tv_sb = root.findViewById(R.id.tv_sb);
+        tv_sc = root.findViewById(R.id.tv_sc);
+        tv_sv = root.findViewById(R.id.tv_sv);
+        EditText range_edit = root.findViewById(R.id.range_edit);
+        Button inquire_btn = root.findViewById(R.id.inquire_btn);
         setTextView();
-        String sss[] = {"查詢100公尺內清運點", "查詢200公尺內清運點", "查詢300公尺內清運點"};
+        String array_range[] = {"查詢100公尺內清運點", "查詢200公尺內清運點", "查詢300公尺內清運點"};
 
         // Highlights the current 全部/沿街/定點 filter. Any value other than the first two highlights
         // 定點.
@@ -2484,7 +2475,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         });
 
 
-        lv_press.setAdapter(new PressAdapter(this, sss));
+        lv_press.setAdapter(new PressAdapter(this, array_range));
         lv_press.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -2495,8 +2486,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
 
 
                 //取出選項文字中的公尺數
-                int temp = Integer.parseInt(sss[position].substring(2, 5));
-                int_radius = temp;
+                int_radius = Integer.parseInt(array_range[position].substring(2, 5));
                 initialization_map();
                 getData_T1("2", String.valueOf(geoPoint.getLongitude()), String.valueOf(geoPoint.getLatitude()), "", "", "0", "");
 
@@ -2794,7 +2784,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
     @Override
     public boolean longPressHelper(GeoPoint p) {
         hide();
-        getroute_Press(p);
+        showPressDialog(p);
         return true;
     }
 

@@ -261,7 +261,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
     public Handler handler=new Handler();//引用
     public boolean aBoolean = true;
 
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
 
         public void run() {
 
@@ -269,9 +269,9 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
             // and stops posting itself.
             if(mNav.isClosed()){
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             }else{
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };
@@ -302,7 +302,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 mNav.toggleRightDrawer();
                 // The overlay is shown while the right drawer is open. The runnable above hides it
                 // again later.
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
             else if(!mNav.isClosed()) {
                 if(v==lin_m6){
@@ -314,7 +314,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 if(v == lin_m1){
                     mNav.toggleDrawer();
                     mDrawIV.setVisibility(View.GONE);
-                    handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                    handler.removeCallbacks(menuClosePoll);
                 }
                 else if(v == tv_m1 || v == lin_m2){
 
@@ -338,7 +338,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 else if(v == tv_m2 || v == lin_m3) {
                     mNav.toggleDrawer();
                     mDrawIV.setVisibility(View.GONE);
-                    handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                    handler.removeCallbacks(menuClosePoll);
                 }
 
                 else if(v == tv_m3 || v == lin_m4) {
@@ -775,7 +775,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 

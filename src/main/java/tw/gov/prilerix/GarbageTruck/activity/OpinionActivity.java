@@ -113,7 +113,7 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 
@@ -213,7 +213,7 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
      * Waits until the drawer reports closed, then hides the overlay; otherwise checks again
      * after 100 ms.
      */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         @Override
         public void run() {
             // This polls until the drawer reports closed; the first check runs 100 ms after
@@ -221,9 +221,9 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
             // The loop stops only through this branch, the lin_m1 handler or onDestroy.
             if (mNav.isClosed()) {
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else {
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };
@@ -235,7 +235,7 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
             // again.
             mDrawIV.setVisibility(View.VISIBLE);
             mNav.toggleRightDrawer();
-            handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+            handler.postDelayed(menuClosePoll, 100);
         } else if (!mNav.isClosed()) {
             if (v == lin_m6) {
                 try {
@@ -249,7 +249,7 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
                 // removed.
                 mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else if (v == tv_m1 || v == lin_m2) {
                 Intent intent = new Intent();
                 intent.setClass(OpinionActivity.this, MapActivity.class);

@@ -222,7 +222,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 			mNav.toggleRightDrawer();
 			// Starts the close-detection poll. mDrawIV stays visible only while the drawer is
 			// open.
-			handler.postDelayed(getMazuCurrentLocationRunnable2,100);
+			handler.postDelayed(menuClosePoll,100);
 		}else{
 			// Menu items react only while the drawer is open. The form controls below are checked
 			// regardless of drawer state.
@@ -239,7 +239,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 					mNav.toggleDrawer();
 					mDrawIV.setVisibility(View.GONE);               
 					// Closing from the menu hides the overlay itself, so it stops the poll.
-					handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+					handler.removeCallbacks(menuClosePoll);
 				}else if(view == tv_m1 || view == lin_m2){  //地圖
 					Intent intent = new Intent();
 					intent.setClass(this, MapActivity.class);
@@ -431,7 +431,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 
 	@Override
 	protected void onDestroy() {
-		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		handler.removeCallbacks(menuClosePoll);
 		super.onDestroy();
 	}
 	@Override
@@ -510,14 +510,14 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 		.show();		
 	}	
 	//每100ms檢查側選單是否已關閉
-	public Runnable getMazuCurrentLocationRunnable2= 
+	public Runnable menuClosePoll= 
 			new Runnable() { 				
 		public void run() {  
 			if(mNav.isClosed()){
 				mDrawIV.setVisibility(View.GONE);               
-				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+				handler.removeCallbacks(menuClosePoll);
 			}else{
-				handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+				handler.postDelayed(menuClosePoll, 100);
 			}
 		}	
 	};

@@ -165,7 +165,7 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 				mNav.toggleRightDrawer();
 				// Starts polling that hides the overlay once the drawer reports closed again, so
 				// the overlay cannot outlive the menu.
-				handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+				handler.postDelayed(menuClosePoll, 100);
 				return ;
 			}else{
 				if(v==lin_m6){
@@ -176,7 +176,7 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 						mDrawIV.setVisibility(View.GONE);
 						// Stops the close-polling, because this branch already closes the drawer
 						// and hides the overlay itself.
-						handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+						handler.removeCallbacks(menuClosePoll);
 					}else if(v==tv_m1||v==lin_m2){
 						Intent intent=new Intent();
 						intent.setClass(OtherActivity.this, MapActivity.class);
@@ -206,7 +206,7 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 					}else if(v==tv_m4||v==lin_m5){
 						mNav.toggleDrawer();
 						mDrawIV.setVisibility(View.GONE);
-						handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+						handler.removeCallbacks(menuClosePoll);
 					}
 				}
 			}
@@ -392,14 +392,14 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 	 * Hides the overlay after the drawer reports closed. It re-posts itself
 	 * until then and stops once it has acted.
 	 */
-	public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {   //polls every 100 ms until the drawer reports closed
+	public Runnable menuClosePoll = new Runnable() {   //polls every 100 ms until the drawer reports closed
         @Override  
         public void run() {  
         	if(mNav.isClosed()==true){
         		mDrawIV.setVisibility(View.GONE);
-        		handler.removeCallbacks(getMazuCurrentLocationRunnable2);  
+        		handler.removeCallbacks(menuClosePoll);  
         	}else{
-        		handler.postDelayed(getMazuCurrentLocationRunnable2, 100);  
+        		handler.postDelayed(menuClosePoll, 100);  
         	}
         }  
     };
@@ -416,7 +416,7 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 
 	@Override
 	protected void onDestroy() {
-		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		handler.removeCallbacks(menuClosePoll);
 		super.onDestroy();
 	}
 

@@ -119,7 +119,7 @@ public class QaActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+		handler.removeCallbacks(menuClosePoll);
 		super.onDestroy();
 	}
 	
@@ -215,7 +215,7 @@ public class QaActivity extends Activity implements View.OnClickListener {
 			mNav.toggleRightDrawer();
 			// The drawer toggle animates, so this runnable is polled every 100 ms. It stops
 			// polling once it sees the drawer closed.
-			handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+			handler.postDelayed(menuClosePoll, 100);
 		} else if (!mNav.isClosed()) {
 			if (v == lin_m6) {
 
@@ -225,7 +225,7 @@ public class QaActivity extends Activity implements View.OnClickListener {
 				// Closing the drawer here also hides the overlay, so it cancels the poll.
 				mNav.toggleDrawer();
 				mDrawIV.setVisibility(View.GONE);
-				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+				handler.removeCallbacks(menuClosePoll);
 			} else if (v == tv_m1 || v == lin_m2) {
 				// home
 				OtherActivity.instance.finish();
@@ -308,14 +308,14 @@ public class QaActivity extends Activity implements View.OnClickListener {
 	 * When the drawer is found closed, the overlay is hidden; otherwise the check runs again after
 	 * 100 ms.
 	 */
-	public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+	public Runnable menuClosePoll = new Runnable() {
 		@Override
 		public void run() {
 			if (mNav.isClosed()) {
 				mDrawIV.setVisibility(View.GONE);
-				handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+				handler.removeCallbacks(menuClosePoll);
 			} else {
-				handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+				handler.postDelayed(menuClosePoll, 100);
 			}
 		}
 	};

@@ -88,8 +88,8 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         // The drawing area covers one third of the screen height plus 150 px. For example, a
         // height of 1920 gives 790.
-        int screenHalfHeight = screenHeight / 3 + 150;
-        mDrawIV.setttt(0, 0, screenWidth, screenHalfHeight, screenWidth, screenHeight, "");
+        int overlayHeight = screenHeight / 3 + 150;
+        mDrawIV.setttt(0, 0, screenWidth, overlayHeight, screenWidth, screenHeight, "");
         image_menu = findViewById(R.id.image_menu);
         image_return = findViewById(R.id.image_return2);
         image_no = findViewById(R.id.image_no);
@@ -132,7 +132,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
             if (hashMap == null) return;
             // The dialog is shown before the save request and dismissed by either callback.
             loadingDialog.show();
-            getDate_setFavoritesByWeek();//定時收垃圾(保存)
+            getData_setFavoritesByWeek();//定時收垃圾(保存)
         } else if (v == image_no) {
             // The switch shows the loaded days, so it does nothing before a schedule has loaded.
             if (arrayList == null) return;
@@ -140,7 +140,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
             if (boolean_switch) {
                 boolean_switch = false;
                 image_no.setImageDrawable(getDrawableByVERSION(R.drawable.btn_switch_off));
-                setAllEnabled();
+                setAllDisabled();
             } else {
                 boolean_switch = true;
                 tv_2m.setEnabled(true);
@@ -177,7 +177,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
             mNav.toggleRightDrawer();
             // Starts polling every 100 ms. The runnable hides the overlay once the drawer reports
             // closed.
-            handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+            handler.postDelayed(menuClosePoll, 100);
         } else if (!mNav.isClosed()) {//如果側邊選單打開,則以下點擊就是點擊側邊選單
             if (v == lin_m6) {
                 // Leaving for another top-level screen also closes FavouriteActivity through its
@@ -187,7 +187,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
             } else if (v == lin_m1) {
                 mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else if (v == tv_m1 || v == lin_m2) {
                 Intent intent = new Intent();
                 intent.setClass(SetFavouriteActivity.this, MapActivity.class);
@@ -214,7 +214,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
             } else if (v == tv_m3 || v == lin_m4) {
                 mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
                 finish();
             } else if (v == tv_m4 || v == lin_m5) {
                 Intent intent = new Intent();
@@ -232,7 +232,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
     }
 
     //當定時收垃圾顯示為關閉時，設定全部星期都不能點
-    private void setAllEnabled() {
+    private void setAllDisabled() {
         tv_2m.setEnabled(false);
         tv_3m.setEnabled(false);
         tv_5m.setEnabled(false);
@@ -254,8 +254,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
         // A pending push message is stored under "mess" as comma-separated fields. It is shown
         // once, then cleared, and all notifications are cancelled.
         if (!sharedPreferences.getString("mess", "").equals("")) {
-            String str = sharedPreferences.getString("mess", "");
-            getAlertDialog(this, "推播訊息", str.split(",", -1));
+            getAlertDialog(this, "推播訊息", sharedPreferences.getString("mess", "").split(",", -1));
             sharedPreferences.edit().putString("mess", "").commit();
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.cancelAll();
@@ -270,7 +269,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 
@@ -326,7 +325,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
     }
 
     //呼叫函數--定時收垃圾(保存)
-    private void getDate_setFavoritesByWeek() {
+    private void getData_setFavoritesByWeek() {
         // Switched off, "-1" is sent as the time whatever minute option was last chosen. The day
         // values d1 to d7 are still sent from hashMap. Its keys are the weekday characters 一 to 日.
         String time_s = time;
@@ -375,9 +374,9 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
                     bundle.putString("Seq", SEQ);
                     bundle.putString("time", time_s);
                     intent.putExtras(bundle);
-                    // The caller gets result code 0 with the favourite's Seq and the time that was
+                    // The caller gets RESULT_CANCELED with the favourite's Seq and the time that was
                     // saved ("-1" when off).
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                     finish();
                 }
             }
@@ -441,7 +440,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
                     // shows them as all unchecked.
                     if (boolean_switch) {
                         setGVAdapter(arrayList, hashMap, true);
-                    } else setAllEnabled();
+                    } else setAllDisabled();
                 }
             }
         });
@@ -499,14 +498,14 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
      * Re-posts itself every 100 ms while the drawer is open. When the drawer reports closed it
      * hides the overlay and stops the polling.
      */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         @Override
         public void run() {
             if (mNav.isClosed()) {
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else {
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };

@@ -160,7 +160,7 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 
@@ -266,7 +266,7 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
             mNav.toggleRightDrawer();
             // Starts polling the drawer state after opening it; the runnable below hides the
             // overlay once the drawer reports closed.
-            handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+            handler.postDelayed(menuClosePoll, 100);
         }else{
 
             // Menu entries only react while the drawer is open, so taps that land on the menu view
@@ -282,7 +282,7 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
                     // poll.
                     mNav.toggleDrawer();
                     mDrawIV.setVisibility(View.GONE);
-                    handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                    handler.removeCallbacks(menuClosePoll);
 
                 }else if( v == tv_m1 || v == lin_m2){
 
@@ -454,15 +454,15 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
 
     public Handler handler = new Handler();
     // Polls every 100 ms until the drawer reports closed, then hides the overlay
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         @Override
         public void run() {
             if (mNav.isClosed())
             {
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else {
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
 
         }

@@ -139,7 +139,7 @@ public class WebActivity extends Activity implements OnClickListener {
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+        handler.removeCallbacks(menuClosePoll);
         super.onDestroy();
     }
 
@@ -287,13 +287,13 @@ public class WebActivity extends Activity implements OnClickListener {
      * Polls every 100 ms while the drawer is not closed. Once mNav reports closed, it hides the
      * overlay image and stops rescheduling itself.
      */
-    public Runnable getMazuCurrentLocationRunnable2 = new Runnable() {
+    public Runnable menuClosePoll = new Runnable() {
         public void run() {
             if (mNav.isClosed()) {
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
             } else {
-                handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+                handler.postDelayed(menuClosePoll, 100);
             }
         }
     };
@@ -386,7 +386,7 @@ public class WebActivity extends Activity implements OnClickListener {
             // again once the drawer reports closed.
             mDrawIV.setVisibility(View.VISIBLE);
             mNav.toggleRightDrawer();
-            handler.postDelayed(getMazuCurrentLocationRunnable2, 100);
+            handler.postDelayed(menuClosePoll, 100);
             return;
         }
         // Menu entries respond only while the drawer is open. Taps arriving while it is closed are
@@ -405,7 +405,7 @@ public class WebActivity extends Activity implements OnClickListener {
                 // poll.
                 mNav.toggleDrawer();
                 mDrawIV.setVisibility(View.GONE);
-                handler.removeCallbacks(getMazuCurrentLocationRunnable2);
+                handler.removeCallbacks(menuClosePoll);
                 return;
             }
             // Each menu destination can be reached from either its text view or its row layout.

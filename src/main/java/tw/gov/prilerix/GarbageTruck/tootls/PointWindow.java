@@ -199,7 +199,7 @@ public class PointWindow extends InfoWindow {
                 activity.loadingDialog.setTitle("讀取資料");
                 activity.loadingDialog.setMessage("請稍後");
                 activity.loadingDialog.show();
-                activity.getData4(queryMap_DATA.getSEQ(), queryMap_DATA.getADSTR());
+                activity.getSchedule(queryMap_DATA.getSEQ(), queryMap_DATA.getADSTR());
             }
         });
 
@@ -226,7 +226,7 @@ public class PointWindow extends InfoWindow {
             @Override
             public void onClick(View v) {
                 activity.loadingDialog.show();
-                activity.getData5(queryMap_DATA.getSEQ(), queryMap_DATA.getADSTR());
+                activity.getNearbyPoints(queryMap_DATA.getSEQ(), queryMap_DATA.getADSTR());
             }
         });
         image_p5.setOnClickListener(new View.OnClickListener() {//丟最愛

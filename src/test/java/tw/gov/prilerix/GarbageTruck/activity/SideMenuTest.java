@@ -117,7 +117,7 @@ public class SideMenuTest extends AppTest {
             openMenu(activity);
             // The screen goes while its drawer is still open.
             controller.pause().stop().destroy();
-            Runnable poll = (Runnable) field(activity, "getMazuCurrentLocationRunnable2");
+            Runnable poll = (Runnable) field(activity, "menuClosePoll");
             assertFalse(screen.getSimpleName(), ((Handler) field(activity, "handler")).hasCallbacks(poll));
         }
     }
