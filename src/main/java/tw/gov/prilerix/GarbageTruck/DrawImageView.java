@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view that, on each draw, paints a translucent black layer over the whole window and
- * rebuilds frame rectangles from the values last passed to setttt.
+ * rebuilds frame rectangles from the values last passed to setFrameRect.
  */
 public class DrawImageView extends AppCompatImageView {
     private float mBoundaryWidth = 0;
@@ -82,7 +82,7 @@ public class DrawImageView extends AppCompatImageView {
      * Only stores the values and does not call invalidate, so the caller must trigger a redraw for
      * them to take effect.
      */
-    public void setttt(int x, int y, int x1, int y1,int mWindowWidth1,int mWindowHeight1,String str_secondn){
+    public void setFrameRect(int x, int y, int x1, int y1,int mWindowWidth1,int mWindowHeight1,String str_secondn){
         this.x=x;
         this.y=y;
         this.x1=x1;
@@ -94,7 +94,7 @@ public class DrawImageView extends AppCompatImageView {
     public RectF getFrameRect(){
         return mFrameRect;
     }
-    public RectF getmFrameRect2(){
+    public RectF getFrameRect2(){
         return mFrameRect2;
     }
 }

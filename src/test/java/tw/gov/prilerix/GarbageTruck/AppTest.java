@@ -32,8 +32,8 @@ public abstract class AppTest {
         app().getSharedPreferences("data", 0).edit().putString("uid", uid).commit();
         Config.getInstance().setArray_DEPT2(new String[]{"東區", "南區", "北區", "安平區"});
         Config.getInstance().setArray_DNAME2(new String[]{"東區", "南區", "北區", "安平區"});
-        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(new String[]{"東區", "北區"});
-        Config.getInstance().setArray_DNAME_FOF_HOLLIDAY(new String[]{"東區", "北區"});
+        Config.getInstance().setArray_DEPT_FOR_HOLIDAY(new String[]{"東區", "北區"});
+        Config.getInstance().setArray_DNAME_FOR_HOLIDAY(new String[]{"東區", "北區"});
         Config.getInstance().setArray_CATE(new String[]{"垃圾清運", "資源回收"});
     }
 

@@ -161,7 +161,7 @@ public class AreaActivity extends Activity implements View.OnClickListener{
         int w = getWindowManager().getDefaultDisplay().getWidth();
         // This passes the full screen width and a height of one third of the screen plus 150 px.
         // For example, on a 1920 px tall screen the height is 640 + 150 = 790.
-        mDrawIV.setttt(0 , 0 , w , h/3+150 , w , h ,"");
+        mDrawIV.setFrameRect(0 , 0 , w , h/3+150 , w , h ,"");
 
     }
     private void getData(){

@@ -140,7 +140,7 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
         int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         // The overlay spans the full width and the top third of the screen plus 150 px. For
         // example, on a 1080x1920 display the rectangle runs from 0,0 to 1080,790.
-        mDrawIV.setttt(0,0,0+screenWidth,0+screenHeight/3+150,screenWidth,screenHeight,"");
+        mDrawIV.setFrameRect(0,0,0+screenWidth,0+screenHeight/3+150,screenWidth,screenHeight,"");
     }
 
     //監聽器

@@ -118,7 +118,7 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
         int w = getWindowManager().getDefaultDisplay().getWidth();
         // The overlay spans the whole screen, with its second region ending at one third of the
         // height plus 150 px, e.g. 1920 px height gives 790.
-        mDrawIV.setttt(0, 0, w, (h / 3) + 150, w, h, "");
+        mDrawIV.setFrameRect(0, 0, w, (h / 3) + 150, w, h, "");
 
         image_return = (ImageView) findViewById(R.id.image_return);
         image_return.setOnClickListener(this);

@@ -161,7 +161,7 @@ public class DynamicActivity extends Activity {
         int width = getWindowManager().getDefaultDisplay().getWidth();
         // The overlay is sized to the full screen. Its second corner sits one third of the height
         // plus 150 px down.
-        binding.drawIV.setttt(0, 0, width, (height / 3) + 150, width, height, "");
+        binding.drawIV.setFrameRect(0, 0, width, (height / 3) + 150, width, height, "");
     }
 
     /* 選單點擊事件 */

@@ -162,7 +162,7 @@ public class FavouriteActivity extends Activity {
 		int width = this.getWindowManager().getDefaultDisplay().getWidth();
 		// The overlay is drawn relative to the screen size, with its second corner a third of the
 		// height plus 150 px down.
-		mDrawIV.setttt(0, 0, width, height / 3 + 150, width, height, "");
+		mDrawIV.setFrameRect(0, 0, width, height / 3 + 150, width, height, "");
 		lv_Favourite = findViewById(R.id.lv_Favourite);
 		image_return = findViewById(R.id.image_return2);
 		switch_music = findViewById(R.id.switch_music);

@@ -93,8 +93,8 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
 
         instance = HolidayActivity.this;
 
-        array_DEPT = Config.getInstance().getArray_DEPT_FOF_HOLLIDAY();
-        array_DNAME = Config.getInstance().getArray_DNAME_FOF_HOLLIDAY();
+        array_DEPT = Config.getInstance().getArray_DEPT_FOR_HOLIDAY();
+        array_DNAME = Config.getInstance().getArray_DNAME_FOR_HOLIDAY();
         // Defaults to the first area, so the Config arrays must be non-empty, and array_DEPT and
         // array_DNAME must be index-aligned. The spinner lists DNAME, while the selected position
         // picks both.
@@ -157,7 +157,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
         int width = mWM.getDefaultDisplay().getWidth();
         // The overlay rectangle runs from the top-left corner to full width and one third of the
         // height plus 150 px. For example, on a 1920 px-high display, height / 3 + 150 = 790.
-        mDrawIV.setttt(0, 0, width, height / 3 + 150, width, height, "");
+        mDrawIV.setFrameRect(0, 0, width, height / 3 + 150, width, height, "");
 
 
         image_return = (ImageView) findViewById(R.id.image_return);

@@ -139,7 +139,7 @@ public class ListActivity extends Activity implements View.OnClickListener {
 		int w = this.getWindowManager().getDefaultDisplay().getWidth();
 		// Sets the overlay geometry from the screen size. For a 1920-pixel-tall screen, the fourth
 		// argument is 1920/3+150 = 790.
-		mDrawIV.setttt(0, 0, w, h / 3 + 150, w, h, "");
+		mDrawIV.setFrameRect(0, 0, w, h / 3 + 150, w, h, "");
 
 		image_List_return = findViewById(R.id.image_List_return);
 		lv_List = findViewById(R.id.lv_List);

@@ -756,8 +756,8 @@ public class MainActivity extends Activity implements LocationListener {
                         String[] array_DEPT2 = new String[setUidReg.getDATA().get(0).getAREA().size()];
                         String[] array_DNAME2 = new String[setUidReg.getDATA().get(0).getAREA().size()];
 
-                        String[] array_DEPT_FOF_HOLLIDAY = new String[setUidReg.getDATA().get(0).getFAREA().size()];
-                        String[] array_DNAME_FOF_HOLLIDAY = new String[setUidReg.getDATA().get(0).getFAREA().size()];
+                        String[] array_DEPT_FOR_HOLIDAY = new String[setUidReg.getDATA().get(0).getFAREA().size()];
+                        String[] array_DNAME_FOR_HOLIDAY = new String[setUidReg.getDATA().get(0).getFAREA().size()];
 
                         String[] array_CATE = new String[setUidReg.getDATA().get(0).getMTYPE().size()];
 
@@ -775,8 +775,8 @@ public class MainActivity extends Activity implements LocationListener {
 
                         for (int i = 0; i < setUidReg.getDATA().get(0).getFAREA().size(); i++) {
                             setUidReg.DATABean.AREABean bean = setUidReg.getDATA().get(0).getFAREA().get(i);
-                            array_DEPT_FOF_HOLLIDAY[i] = bean.getDEPT();
-                            array_DNAME_FOF_HOLLIDAY[i] = bean.getDNAME();
+                            array_DEPT_FOR_HOLIDAY[i] = bean.getDEPT();
+                            array_DNAME_FOR_HOLIDAY[i] = bean.getDNAME();
                         }
 
                         for (int i = 0; i < setUidReg.getDATA().get(0).getMTYPE().size(); i++) {
@@ -790,8 +790,8 @@ public class MainActivity extends Activity implements LocationListener {
                         Config.getInstance().setArray_DEPT2(array_DEPT2);
                         Config.getInstance().setArray_DNAME2(array_DNAME2);
 
-                        Config.getInstance().setArray_DEPT_FOF_HOLLIDAY(array_DEPT_FOF_HOLLIDAY);
-                        Config.getInstance().setArray_DNAME_FOF_HOLLIDAY(array_DNAME_FOF_HOLLIDAY);
+                        Config.getInstance().setArray_DEPT_FOR_HOLIDAY(array_DEPT_FOR_HOLIDAY);
+                        Config.getInstance().setArray_DNAME_FOR_HOLIDAY(array_DNAME_FOR_HOLIDAY);
 
                         Config.getInstance().setArray_CATE(array_CATE);
 

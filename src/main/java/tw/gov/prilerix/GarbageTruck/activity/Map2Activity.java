@@ -284,7 +284,7 @@ public class Map2Activity extends Activity implements MapEventsReceiver {
 
         int height = getWindowManager().getDefaultDisplay().getHeight();
         int width = getWindowManager().getDefaultDisplay().getWidth();
-        mDrawIV.setttt(0,0 , width ,(height/3) + 150 ,width,height,"");
+        mDrawIV.setFrameRect(0,0 , width ,(height/3) + 150 ,width,height,"");
 
         image_List = findViewById(R.id.image_List);
 

@@ -546,7 +546,7 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
         int ScreenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
         // The drawing view covers the top third of the screen plus 150 px.
         int View_height = 150 + ScreenHeight / 3;
-        mDrawIV.setttt(0, 0, ScreenWidth, View_height, ScreenWidth, ScreenHeight, "");
+        mDrawIV.setFrameRect(0, 0, ScreenWidth, View_height, ScreenWidth, ScreenHeight, "");
     }
 
     public void Trajectory() {

@@ -70,8 +70,8 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
     private ImageView image_return, image_Keywords,image_d1 ,image_d2,image_menu;
     private SimpleSideDrawer mNav;
     private LinearLayout lin_m1,lin_m2,lin_m3,lin_m4,lin_m5,lin_m6;
-    private ArrayList<ArrayList<String>> arraryList_arrayList_n1 ;
-    private ArrayList<String> arraryList_string_n1 ;
+    private ArrayList<ArrayList<String>> arrayList_groups ;
+    private ArrayList<String> arrayList_group ;
     private HashMap<String, ArrayList<HashMap<String,String>>> NewsMap ;
     private HashMap<String, String> NewsSouMap;
     private ArrayList ArrayList_Favourite = new ArrayList();
@@ -219,7 +219,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         int MyScreenWidth = getWindowManager().getDefaultDisplay().getWidth();
         // The third and fourth arguments are the screen width and one third of the screen height
         // plus 150. For example, a height of 1920 gives 1920/3 + 150 = 790.
-        mDrawIV.setttt(0 ,0 ,MyScreenWidth,MyScreenHeight /3 + 150 , MyScreenWidth, MyScreenHeight,"");
+        mDrawIV.setFrameRect(0 ,0 ,MyScreenWidth,MyScreenHeight /3 + 150 , MyScreenWidth, MyScreenHeight,"");
 
         image_return = (ImageView) findViewById(R.id.image_return);
         image_Keywords = (ImageView) findViewById(R.id.image_Keywords);
@@ -395,30 +395,30 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 Log.d("取的最新消息資料",new Gson().toJson(bean));
                 // All list structures are rebuilt on each response, so a refresh replaces the old
                 // items rather than adding to them.
-                arraryList_arrayList_n1=null;
+                arrayList_groups=null;
 
-                arraryList_arrayList_n1 = new ArrayList<>();
+                arrayList_groups = new ArrayList<>();
                 NewsMap=null;
                 NewsMap = new HashMap<>();
                 shrinkMap = new HashMap<>();
                 ArrayList_NewsSou = new ArrayList<>();
 
                 for (int i = 0; i < bean.getDATA().size(); i++) {
-                    arraryList_string_n1=null;
-                    arraryList_string_n1 = new ArrayList<>();
+                    arrayList_group=null;
+                    arrayList_group = new ArrayList<>();
                     getNews.DATABean databean = bean.getDATA().get(i);
-                    arraryList_string_n1.add(databean.getSUBJECT());
-                    arraryList_string_n1.add(databean.getUNIT()+" ("+databean.getSDATE()+")");
-                    arraryList_string_n1.add(databean.getN_ID());
-                    arraryList_string_n1.add(databean.getTOP());
+                    arrayList_group.add(databean.getSUBJECT());
+                    arrayList_group.add(databean.getUNIT()+" ("+databean.getSDATE()+")");
+                    arrayList_group.add(databean.getN_ID());
+                    arrayList_group.add(databean.getTOP());
 
                     // The item whose N_ID matches int_Nid is inserted at index 0, so it becomes
                     // the first group. If several items match, each is pushed to the front, and
                     // the last match ends up first.
                     if(databean.getN_ID().equals(String.valueOf(int_Nid))){
-                        arraryList_arrayList_n1.add(0,arraryList_string_n1);
+                        arrayList_groups.add(0,arrayList_group);
                     }else {
-                        arraryList_arrayList_n1.add(arraryList_string_n1);
+                        arrayList_groups.add(arrayList_group);
                     }
 
                     NewsSouMap = new HashMap<>();
@@ -462,13 +462,13 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 }
 
 
-                MyExpandableListViewAdapter mMyEplv = new MyExpandableListViewAdapter(NewsActivity.this,arraryList_arrayList_n1,NewsMap);
+                MyExpandableListViewAdapter mMyEplv = new MyExpandableListViewAdapter(NewsActivity.this,arrayList_groups,NewsMap);
                 expandableListView.setAdapter(mMyEplv);
 
                 // After the reorder, a matching item sits at index 0. Every group whose id still
                 // matches is expanded, so the opened item is visible without a tap.
-                for (int i = 0; i < arraryList_arrayList_n1.size(); i++){
-                    if(arraryList_arrayList_n1.get(i).get(2).equals(String.valueOf(int_Nid))){
+                for (int i = 0; i < arrayList_groups.size(); i++){
+                    if(arrayList_groups.get(i).get(2).equals(String.valueOf(int_Nid))){
                         expandableListView.expandGroup(i);
                     }
                 }

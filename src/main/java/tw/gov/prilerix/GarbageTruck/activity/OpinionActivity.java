@@ -78,7 +78,7 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
         int wd = this.getWindowManager().getDefaultDisplay().getWidth(); // 為螢幕整體寬度
         // The overlay is placed from the full screen size. For a 1920 px high screen the fifth
         // argument is 1920 / 3 + 150 = 790.
-        mDrawIV.setttt(0, 0, wd, ((hi / 3) + 150), wd, hi, "");
+        mDrawIV.setFrameRect(0, 0, wd, ((hi / 3) + 150), wd, hi, "");
 
         image_return = (ImageView) findViewById(R.id.image_return);
         btn_o1 = (Button) findViewById(R.id.btn_o1);

@@ -139,7 +139,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 		int real_HEIGHT=screenHeight/3+150;
 		int real_WIDTH=screenWidth;
 		//初始參數
-		mDrawIV.setttt(0, 0, real_WIDTH, real_HEIGHT, screenWidth, screenHeight,"");
+		mDrawIV.setFrameRect(0, 0, real_WIDTH, real_HEIGHT, screenWidth, screenHeight,"");
 
 		image_menu=(ImageView)findViewById(R.id.image_menu);
 		image_menu.setOnClickListener(this);

@@ -123,7 +123,7 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 		int w = getWindowManager().getDefaultDisplay().getWidth();
 		// Sizes the overlay from the screen dimensions. For example, with a 1920 px tall screen
 		// the fourth argument is 1920 / 3 + 150 = 790.
-		mDrawIV.setttt(0, 0, w, h / 3 + 150, w, h, "");
+		mDrawIV.setFrameRect(0, 0, w, h / 3 + 150, w, h, "");
         
         image_return = (ImageView)findViewById(R.id.image_return);
         lin_o1=(LinearLayout)findViewById(R.id.lin_o1);

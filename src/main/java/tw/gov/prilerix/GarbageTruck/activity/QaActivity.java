@@ -71,9 +71,9 @@ public class QaActivity extends Activity implements View.OnClickListener {
 		int endlan = getWindowManager().getDefaultDisplay().getHeight(); 
 		int endlon = getWindowManager().getDefaultDisplay().getWidth();
 		// The marker is placed at full width and one third of the screen height plus 150 pixels,
-		// so a 1920-pixel-high screen gives y = 790. setttt is given the width and height in that
+		// so a 1920-pixel-high screen gives y = 790. setFrameRect is given the width and height in that
 		// order.
-		mDrawIV.setttt(0, 0, endlon, endlan / 3 + 150, endlon, endlan, "");
+		mDrawIV.setFrameRect(0, 0, endlon, endlan / 3 + 150, endlon, endlan, "");
 
 		lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
 		lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);

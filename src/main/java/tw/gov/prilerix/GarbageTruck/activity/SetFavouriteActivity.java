@@ -89,7 +89,7 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
         // The drawing area covers one third of the screen height plus 150 px. For example, a
         // height of 1920 gives 790.
         int overlayHeight = screenHeight / 3 + 150;
-        mDrawIV.setttt(0, 0, screenWidth, overlayHeight, screenWidth, screenHeight, "");
+        mDrawIV.setFrameRect(0, 0, screenWidth, overlayHeight, screenWidth, screenHeight, "");
         image_menu = findViewById(R.id.image_menu);
         image_return = findViewById(R.id.image_return2);
         image_no = findViewById(R.id.image_no);

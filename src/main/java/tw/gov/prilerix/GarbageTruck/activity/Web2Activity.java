@@ -100,7 +100,7 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
         // The overlay spans the full screen width and height, with the second rectangle corner
         // placed at a third of the height plus 150 pixels; on a 1920 pixel tall display that is
         // 640 + 150 = 790.
-        mDrawIV.setttt(0, 0, width, (height/3)+150, width,
+        mDrawIV.setFrameRect(0, 0, width, (height/3)+150, width,
                 height, "");
 
         lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1) ;

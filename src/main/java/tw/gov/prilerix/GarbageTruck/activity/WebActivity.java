@@ -91,7 +91,7 @@ public class WebActivity extends Activity implements OnClickListener {
 
         // The fourth argument is derived from screen height. For example, a 1920-pixel-high screen
         // gives 1920 / 3 + 150 = 790.
-        mDrawIV.setttt(0, 0, mScreenWidth, mScreenHeight / 3 + 150, mScreenWidth, mScreenHeight, "");
+        mDrawIV.setFrameRect(0, 0, mScreenWidth, mScreenHeight / 3 + 150, mScreenWidth, mScreenHeight, "");
         lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
         lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
         lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);

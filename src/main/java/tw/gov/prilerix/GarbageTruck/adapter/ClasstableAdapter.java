@@ -48,9 +48,9 @@ public class ClasstableAdapter extends BaseAdapter {
             // The holder is stored on the inflated view so a recycled convertView can skip the
             // findViewById lookups.
             convertView.setTag(viewTag = new ViewTag(
-                    (TextView) convertView.findViewById(R.id.tv_c1),
-                    (TextView) convertView.findViewById(R.id.tv_c2),
-                    (TextView) convertView.findViewById(R.id.tv_c3)));
+                    convertView.findViewById(R.id.tv_c1),
+                    convertView.findViewById(R.id.tv_c2),
+                    convertView.findViewById(R.id.tv_c3)));
         } else {
             // Recycled views always carry a ViewTag, because they were created by the branch
             // above.

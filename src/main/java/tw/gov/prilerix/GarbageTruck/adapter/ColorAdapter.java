@@ -17,21 +17,21 @@ import tw.gov.prilerix.GarbageTruck.R;
 public class ColorAdapter extends BaseAdapter {
 
     private static ViewTag viewTag;
-    private ArrayList ArrayList_bb = new ArrayList();
+    private ArrayList ArrayList_color = new ArrayList();
     private LayoutInflater myInflater;
 
     public ColorAdapter(Context context, ArrayList list) {
         myInflater = LayoutInflater.from(context);
         // The caller's list is kept by reference, so changes to it appear only after
         // notifyDataSetChanged().
-        ArrayList_bb=list;
+        ArrayList_color=list;
     }
     public int getCount() {
-        return ArrayList_bb.size();
+        return ArrayList_color.size();
     }
 
     public Object getItem(int position) {
-        return ArrayList_bb.get(position).toString();
+        return ArrayList_color.get(position).toString();
     }
 
     public long getItemId(int position) {
@@ -43,12 +43,12 @@ public class ColorAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = myInflater.inflate(R.layout.item_color, null);
             convertView.setTag(viewTag = new ViewTag(
-                    (TextView) convertView.findViewById(R.id.tv_color)));
+                    convertView.findViewById(R.id.tv_color)));
         } else {
             viewTag = (ViewTag) convertView.getTag();
         }
         // A null element here throws, since toString() is called on it directly.
-        viewTag.tv_color.setText(ArrayList_bb.get(position).toString());
+        viewTag.tv_color.setText(ArrayList_color.get(position).toString());
         return convertView;
     }
 

@@ -49,11 +49,11 @@ public class ConnectionAdapter extends BaseAdapter {
             convertView = myInflater.inflate(R.layout.connection, null);
             // LinearLayout_c1 is kept in the holder, but getView never uses it.
             convertView.setTag(viewTag = new ViewTag(
-                    (TextView) convertView.findViewById(R.id.tv_c1),
-                    (TextView) convertView.findViewById(R.id.tv_c2),
-                    (TextView) convertView.findViewById(R.id.tv_c3),
-                    (TextView) convertView.findViewById(R.id.tv_c4),
-                    (LinearLayout) convertView.findViewById(R.id.LinearLayout_c1)));
+                    convertView.findViewById(R.id.tv_c1),
+                    convertView.findViewById(R.id.tv_c2),
+                    convertView.findViewById(R.id.tv_c3),
+                    convertView.findViewById(R.id.tv_c4),
+                    convertView.findViewById(R.id.LinearLayout_c1)));
         } else {
             viewTag = (ViewTag) convertView.getTag();
         }

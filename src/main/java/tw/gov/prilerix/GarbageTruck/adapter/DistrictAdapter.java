@@ -47,7 +47,7 @@ public class DistrictAdapter extends BaseAdapter {
         // A new view is inflated on every call, so recycled views are never reused and stale
         // listeners never carry over.
         convertView = myInflater.inflate(R.layout.route2, null);
-        ch_route = (CheckBox)convertView.findViewById(R.id.ch_route);
+        ch_route = convertView.findViewById(R.id.ch_route);
         // Both the checked and the default state map to black, so the box tint does not change
         // when it is ticked.
         int[][] states = new int[][] {

@@ -51,7 +51,7 @@ public class EarlyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = myInflater.inflate(R.layout.route2, null);
             convertView.setTag(viewTag = new ViewTag(
-                    (CheckBox) convertView.findViewById(R.id.ch_route)));
+                    convertView.findViewById(R.id.ch_route)));
         } else {
             viewTag = (ViewTag) convertView.getTag();
         }

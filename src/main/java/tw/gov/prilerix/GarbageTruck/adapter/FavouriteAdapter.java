@@ -67,22 +67,21 @@ public class FavouriteAdapter extends BaseAdapter {
             convertView = myInflater.inflate(R.layout.favourite, null);
 
             convertView.setTag(viewTag = new ViewTag(
-                    (TextView) convertView.findViewById(R.id.tv_hour),
-                    (TextView) convertView.findViewById(R.id.tv_address),
-                    (ImageView) convertView.findViewById(R.id.image_heart),
-                    (ImageView) convertView.findViewById(R.id.image_trouble),
-                    (TextView) convertView.findViewById(R.id.tv_ROUTE_ID),
-                    (LinearLayout) convertView.findViewById(R.id.li_z),
-                    (LinearLayout) convertView.findViewById(R.id.li_z2),
-                    (TextView) convertView.findViewById(R.id.tv_time),
-                    (TextView) convertView.findViewById(R.id.tv_VILLAGE),
-                    (TextView) convertView.findViewById(R.id.tv_TASK)   ));
+                    convertView.findViewById(R.id.tv_hour),
+                    convertView.findViewById(R.id.tv_address),
+                    convertView.findViewById(R.id.image_heart),
+                    convertView.findViewById(R.id.image_trouble),
+                    convertView.findViewById(R.id.tv_ROUTE_ID),
+                    convertView.findViewById(R.id.li_z),
+                    convertView.findViewById(R.id.li_z2),
+                    convertView.findViewById(R.id.tv_time),
+                    convertView.findViewById(R.id.tv_VILLAGE),
+                    convertView.findViewById(R.id.tv_TASK)   ));
 
         } else {
             viewTag = (ViewTag) convertView.getTag();
         }
 
-        final HashMap hm = ArrayList_Favourite.get(position);
         viewTag.tv_hour.setText(ArrayList_Favourite.get(position).get("AREA").toString());
         viewTag.tv_address.setText(ArrayList_Favourite.get(position).get("TITLE").toString());
         viewTag.tv_time.setText(ArrayList_Favourite.get(position).get("STIME").toString());
@@ -119,27 +118,27 @@ public class FavouriteAdapter extends BaseAdapter {
         viewTag.tv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setmIntent(position);
+                openOnMap(position);
             }
         });
 
         viewTag.li_z.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setmIntent(position);
+                openOnMap(position);
             }
         });
         viewTag.li_z2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setmIntent(position);
+                openOnMap(position);
             }
         });
 
         viewTag.tv_hour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setmIntent(position);
+                openOnMap(position);
             }
         });
 
@@ -207,7 +206,7 @@ public class FavouriteAdapter extends BaseAdapter {
     /**
      * X and Y must parse as doubles or NumberFormatException is thrown before navigation happens.
      */
-    public void setmIntent(int position){
+    public void openOnMap(int position){
         Intent intent = new Intent();
         intent.setClass(activity, MapActivity.class);
         Bundle bundle = new Bundle();

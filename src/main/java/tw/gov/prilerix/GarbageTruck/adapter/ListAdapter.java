@@ -76,16 +76,16 @@ public class ListAdapter extends BaseAdapter {
 
 			//viewTag儲存所有使用到的元件
 		viewTag = new ViewTag(
-		(TextView) convertView.findViewById(R.id.tv_hour),
-		(TextView) convertView.findViewById(R.id.tv_address),
-		(ImageView) convertView.findViewById(R.id.image_heart),
-		(ImageView) convertView.findViewById(R.id.image_trouble),
-		(TextView) convertView.findViewById(R.id.tv_ROUTE_ID),
-		(LinearLayout) convertView.findViewById(R.id.li_z),
-		(LinearLayout) convertView.findViewById(R.id.li_z2),
-		(TextView) convertView.findViewById(R.id.tv_time),
-		(TextView) convertView.findViewById(R.id.tv_VILLAGE),
-		(TextView) convertView.findViewById(R.id.tv_TASK));
+		convertView.findViewById(R.id.tv_hour),
+		convertView.findViewById(R.id.tv_address),
+		convertView.findViewById(R.id.image_heart),
+		convertView.findViewById(R.id.image_trouble),
+		convertView.findViewById(R.id.tv_ROUTE_ID),
+		convertView.findViewById(R.id.li_z),
+		convertView.findViewById(R.id.li_z2),
+		convertView.findViewById(R.id.tv_time),
+		convertView.findViewById(R.id.tv_VILLAGE),
+		convertView.findViewById(R.id.tv_TASK));
 		convertView.setTag(viewTag);
 		}
 		else{

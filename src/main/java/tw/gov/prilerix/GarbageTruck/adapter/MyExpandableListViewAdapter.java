@@ -21,23 +21,23 @@ import tw.gov.prilerix.GarbageTruck.activity.NewsActivity;
  */
 public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 	private LayoutInflater myInflater; 
-	private ArrayList<ArrayList<String>> arraryList_arrayList_n1;
+	private ArrayList<ArrayList<String>> arrayList_groups;
 	private NewsActivity activity;
 	private HashMap<String, ArrayList<HashMap<String, String>>> NewsMap;
 	
 	/**
 	 * The context must be a NewsActivity, because links are opened through its prompt method.
 	 */
-	public MyExpandableListViewAdapter(Context context,  ArrayList<ArrayList<String>> arraryList_arrayList_n1 , HashMap<String, ArrayList<HashMap<String, String>>> NewsMap ) {
+	public MyExpandableListViewAdapter(Context context,  ArrayList<ArrayList<String>> arrayList_groups , HashMap<String, ArrayList<HashMap<String, String>>> NewsMap ) {
 		activity=(NewsActivity)context;
-		this.arraryList_arrayList_n1=arraryList_arrayList_n1;//獲取主頁面傳來的資訊
+		this.arrayList_groups=arrayList_groups;//獲取主頁面傳來的資訊
 		this.NewsMap=NewsMap;
 		myInflater = LayoutInflater.from(context);// 透過LayoutInflater的from方法指定一個inflater
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return NewsMap.get(arraryList_arrayList_n1.get(groupPosition).get(2)).get(childPosition);
+		return NewsMap.get(arrayList_groups.get(groupPosition).get(2)).get(childPosition);
 	}
 
 	@Override
@@ -58,9 +58,9 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 			
 			//viewTag儲存所有使用到的元件
 			holder = new ItemHolder();
-			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);//副標題
-			holder.tv_tx=(TextView)convertView.findViewById(R.id.tv_tx);
-			holder.tv_tz=(TextView)convertView.findViewById(R.id.tv_tz);
+			holder.tv_name = convertView.findViewById(R.id.tv_name);//副標題
+			holder.tv_tx= convertView.findViewById(R.id.tv_tx);
+			holder.tv_tz= convertView.findViewById(R.id.tv_tz);
 			convertView.setTag(holder);
 			
 		} else {
@@ -69,7 +69,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 		
 		// Each child is a map with the keys "url", "name" and "FTYPE". Any of these keys being
 		// absent causes a NullPointerException at equals.
-		final HashMap<String, String> item = NewsMap.get(arraryList_arrayList_n1.get(groupPosition).get(2)).get(childPosition);
+		final HashMap<String, String> item = NewsMap.get(arrayList_groups.get(groupPosition).get(2)).get(childPosition);
 		// With an empty url the child is plain text, and it is made selectable so it can be
 		// copied.
 		if(item.get("url").equals("")){
@@ -108,17 +108,17 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 	public int getChildrenCount(int groupPosition) {
 		// The size comes from the NewsMap list under the group's key at index 2; a missing key
 		// throws.
-		return NewsMap.get(arraryList_arrayList_n1.get(groupPosition).get(2)).size();//次群組的List長度
+		return NewsMap.get(arrayList_groups.get(groupPosition).get(2)).size();//次群組的List長度
 	}
 
 	@Override
 	public Object getGroup(int groupPosition) {
-	  return arraryList_arrayList_n1.get(groupPosition).get(0);	//標題
+	  return arrayList_groups.get(groupPosition).get(0);	//標題
 	}
 	
 	@Override
 	public int getGroupCount() {
-	return arraryList_arrayList_n1.size();//主群組的List長度
+	return arrayList_groups.size();//主群組的List長度
 	}
 	
 	@Override
@@ -136,10 +136,10 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 			
 			//viewTag儲存所有使用到的元件
 			holder = new GroupHolder();
-			holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);//主標題
-			holder.tv_newstime = (TextView) convertView.findViewById(R.id.tv_newstime);//公告時間
-			holder.image_title= (ImageView) convertView.findViewById(R.id.image_title);//上下圖示
-			holder.image_top= (ImageView) convertView.findViewById(R.id.image_top);//置頂
+			holder.tv_title = convertView.findViewById(R.id.tv_title);//主標題
+			holder.tv_newstime = convertView.findViewById(R.id.tv_newstime);//公告時間
+			holder.image_title= convertView.findViewById(R.id.image_title);//上下圖示
+			holder.image_top= convertView.findViewById(R.id.image_top);//置頂
 			convertView.setTag(holder);		
 		 }else{ 
 			holder = (GroupHolder) convertView.getTag();
@@ -151,9 +151,9 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 		 }else {//如果狀態是展開
 			 holder.image_title.setImageDrawable(getDrawableByVERSION(R.drawable.icon_up));//開關上
 		 }
-		 holder.tv_title.setText(arraryList_arrayList_n1.get(groupPosition).get(0));//公告事項
-		 holder.tv_newstime.setText(arraryList_arrayList_n1.get(groupPosition).get(1));//公告時間
-	     if(arraryList_arrayList_n1.get(groupPosition).get(3).equals("1"))//是否置頂
+		 holder.tv_title.setText(arrayList_groups.get(groupPosition).get(0));//公告事項
+		 holder.tv_newstime.setText(arrayList_groups.get(groupPosition).get(1));//公告時間
+	     if(arrayList_groups.get(groupPosition).get(3).equals("1"))//是否置頂
 	        holder.image_top.setVisibility(View.VISIBLE);//置頂顯示
 	     else 
 	     holder.image_top.setVisibility(View.GONE);//置頂隱藏

@@ -62,8 +62,8 @@ public class OftenAdapter extends BaseAdapter {
 			convertView = myInflater.inflate(R.layout.often, null);
 			//viewTag儲存所有使用到的元件
 			viewTag = new ViewTag(
-					(TextView) convertView.findViewById(R.id.tv_o1),
-					(TextView) convertView.findViewById(R.id.tv_o2));
+					convertView.findViewById(R.id.tv_o1),
+					convertView.findViewById(R.id.tv_o2));
 				
 			convertView.setTag(viewTag);
 		}

@@ -59,7 +59,7 @@ public class PressAdapter extends BaseAdapter {
 			convertView = myInflater.inflate(R.layout.press, null);
 			//viewTag儲存所有使用到的元件
 			viewTag = new ViewTag(
-					(TextView) convertView.findViewById(R.id.tv_title));
+					convertView.findViewById(R.id.tv_title));
 				
 			convertView.setTag(viewTag);
 		}

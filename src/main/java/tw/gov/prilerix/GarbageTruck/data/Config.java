@@ -59,8 +59,8 @@ public class Config {
     private String[] array_DNAME = new String[0];
     private String[] array_DEPT2 = new String[0];
     private String[] array_DNAME2 = new String[0];
-    private String[] array_DEPT_FOF_HOLLIDAY = new String[0];
-    private String[] array_DNAME_FOF_HOLLIDAY = new String[0];
+    private String[] array_DEPT_FOR_HOLIDAY = new String[0];
+    private String[] array_DNAME_FOR_HOLIDAY = new String[0];
     private String[] array_CATE = new String[0];
     private String str_CONTACT = "";
     private Float density = 1f;
@@ -133,20 +133,20 @@ public class Config {
         this.array_DNAME2 = array_DNAME2;
     }
 
-    public String[] getArray_DEPT_FOF_HOLLIDAY() {
-        return array_DEPT_FOF_HOLLIDAY;
+    public String[] getArray_DEPT_FOR_HOLIDAY() {
+        return array_DEPT_FOR_HOLIDAY;
     }
 
-    public void setArray_DEPT_FOF_HOLLIDAY(String[] array_DEPT_FOF_HOLLIDAY) {
-        this.array_DEPT_FOF_HOLLIDAY = array_DEPT_FOF_HOLLIDAY;
+    public void setArray_DEPT_FOR_HOLIDAY(String[] array_DEPT_FOR_HOLIDAY) {
+        this.array_DEPT_FOR_HOLIDAY = array_DEPT_FOR_HOLIDAY;
     }
 
-    public String[] getArray_DNAME_FOF_HOLLIDAY() {
-        return array_DNAME_FOF_HOLLIDAY;
+    public String[] getArray_DNAME_FOR_HOLIDAY() {
+        return array_DNAME_FOR_HOLIDAY;
     }
 
-    public void setArray_DNAME_FOF_HOLLIDAY(String[] array_DNAME_FOF_HOLLIDAY) {
-        this.array_DNAME_FOF_HOLLIDAY = array_DNAME_FOF_HOLLIDAY;
+    public void setArray_DNAME_FOR_HOLIDAY(String[] array_DNAME_FOR_HOLIDAY) {
+        this.array_DNAME_FOR_HOLIDAY = array_DNAME_FOR_HOLIDAY;
     }
 
     public String[] getArray_CATE() {

@@ -46,10 +46,10 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
 			// Field order body, push_type, seq, news_id, x, y, ADSTR must match the split order used
 			// when "mess" is read. A missing extra becomes the text "null", missing coordinates 0,
 			// and a comma inside body a full-width one, so that it shifts no later field.
-			String Xxx = String.valueOf(intent.getExtras().get("gcm.notification.body")).replace(",", "，") + "," + intent.getExtras().get("gcm.notification.push_type") + "," + intent.getExtras().get("gcm.notification.seq") + "," + intent.getExtras().get("gcm.notification.news_id") + "," + intent.getExtras().getString("gcm.notification.x", "0") + "," + intent.getExtras().getString("gcm.notification.y", "0") + "," + intent.getExtras().get("gcm.notification.ADSTR");
+			String mess = String.valueOf(intent.getExtras().get("gcm.notification.body")).replace(",", "，") + "," + intent.getExtras().get("gcm.notification.push_type") + "," + intent.getExtras().get("gcm.notification.seq") + "," + intent.getExtras().get("gcm.notification.news_id") + "," + intent.getExtras().getString("gcm.notification.x", "0") + "," + intent.getExtras().getString("gcm.notification.y", "0") + "," + intent.getExtras().get("gcm.notification.ADSTR");
 			// commit() writes synchronously, so the value is stored before any later read.
-			sharedPreferences.edit().putString("mess", Xxx).commit();
-			Log.d("推播過來的訊息", Xxx);
+			sharedPreferences.edit().putString("mess", mess).commit();
+			Log.d("推播過來的訊息", mess);
 
 
 			try {
@@ -62,7 +62,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
 				mp.prepare();//音訊檔案解析
 				mp.start();// 播放開始
 				// Releases the player after 10 seconds even if playback has not finished.
-				handler.postDelayed(recordTrackRunnable, 10000);
+				handler.postDelayed(releasePlayerRunnable, 10000);
 
 				int in = 0;
 				// Starts the count at 1 when "in" is absent or 0.
@@ -93,7 +93,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
 		}
 
 	}
-	Runnable recordTrackRunnable = new Runnable() {
+	Runnable releasePlayerRunnable = new Runnable() {
 		@Override
 		public void run() {
 			if ( mp!=null) {

@@ -101,7 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         mp.start();
                         // Stops playback after at most 10 seconds; the completion listener below
                         // may release the same player earlier.
-                        handler.postDelayed(recordTrackRunnable, 10000);
+                        handler.postDelayed(releasePlayerRunnable, 10000);
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp1) {
@@ -130,11 +130,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Field order body, push_type, seq, news_id, x, y, ADSTR, indexes 0 to 6, is what
                 // getAlertDialog reads. A comma in the body becomes a full-width one so that it
                 // shifts no later index, and absent coordinates are stored as 0.
-                String s = data.get("body").replace(",", "，") + "," + data.get("push_type") + "," + data.get("seq") + "," + data.get("news_id") + "," + (data.get("x") == null ? "0" : data.get("x")) + "," + (data.get("y") == null ? "0" : data.get("y")) + "," + data.get("ADSTR");
-                Log.d("訊息值2", s);
-                sharedPreferences.edit().putString("mess", s).commit();
+                String mess = data.get("body").replace(",", "，") + "," + data.get("push_type") + "," + data.get("seq") + "," + data.get("news_id") + "," + (data.get("x") == null ? "0" : data.get("x")) + "," + (data.get("y") == null ? "0" : data.get("y")) + "," + data.get("ADSTR");
+                Log.d("訊息值2", mess);
+                sharedPreferences.edit().putString("mess", mess).commit();
 
-                sendNotification(System_message, notificationId, s);
+                sendNotification(System_message, notificationId, mess);
                 //----------------------------------推播
                 NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // "mess" was just written, so this is non-empty whenever the message got this far.
@@ -142,7 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String[] arrlist_s = sharedPreferences.getString("mess", "").split(",", -1);
                     // The dialog appears only while the current activity is not in the "暫停中"
                     // state; otherwise "mess" stays stored for later.
-                    if (!tw.gov.prilerix.GarbageTruck.data.Config.getStr_Activitystatus().equals("暫停中")) {
+                    if (!Config.getStr_Activitystatus().equals("暫停中")) {
                         Config.getInstance();
                         getAlertDialog(Config.getContext_Activityname(), "推播訊息", arrlist_s);
 
@@ -161,10 +161,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Posts a notification with ID i that opens MainActivity with extras "mess" (body text) and
-     * "mkey" (the comma-joined fields).
+     * Posts a notification with the given id that opens MainActivity with extras "mess" (body
+     * text) and "mkey" (the comma-joined fields).
      */
-    public void sendNotification(String System_message, int i, String s) {
+    public void sendNotification(String System_message, int id, String mess) {
         try {
 
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -175,8 +175,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Bundle bundle = new Bundle();
             bundle.putString("mess", System_message);
-            bundle.putString("mkey", s);
-            Log.d("推播", "內容2" + System_message + "KEY2" + s + "i" + i + "MMI" + notificationId);
+            bundle.putString("mkey", mess);
+            Log.d("推播", "內容2" + System_message + "KEY2" + mess + "i" + id + "MMI" + notificationId);
             resultIntent.putExtras(bundle);
 //建立PendingIntent
             PendingIntent resultPendingIntent = PendingIntent.getActivity(
@@ -198,7 +198,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.whitecar_72);
             ((BitmapDrawable) getResources().getDrawable(R.drawable.whitecar_72)).getBitmap();
 
-            mBuilder.setLargeIcon(getBitmapm(getDrawableByVERSION(R.mipmap.ic_launcher)));
+            mBuilder.setLargeIcon(getBitmap(getDrawableByVERSION(R.mipmap.ic_launcher)));
             mBuilder.setContentIntent(resultPendingIntent);
 
             // Creating a channel again with the same ID is allowed; the ID must match the
@@ -213,7 +213,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             manager.createNotificationChannel(channel);
 
 
-            manager.notify(i, mBuilder.build());
+            manager.notify(id, mBuilder.build());
 
 
             // Moves the shared static counter forward, whatever i was passed in.
@@ -229,21 +229,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * reads index 3, and map reads indexes 2, 4, 5 and 6.
      */
     public void getAlertDialog(final Context context, final String title, final String[] arrlist_s) {
-        Runnable showToastRunnable = new Runnable() {
+        Runnable showDialogRunnable = new Runnable() {
             @Override
             public void run() {
-                String show_s = arrlist_s[0], ok_m = "";
+                String message = arrlist_s[0], buttonName = "";
                 if (arrlist_s[1].equals("news")) {
-                    ok_m = "前往最新消息";
+                    buttonName = "前往最新消息";
                 } else {
-                    ok_m = "前往地圖";
+                    buttonName = "前往地圖";
                 }
 
                 // context must be an Activity that is still running, or showing the dialog fails.
                 new AlertDialog.Builder(context)
                         .setTitle(title)
-                        .setMessage(show_s)
-                        .setPositiveButton(ok_m, new DialogInterface.OnClickListener() {
+                        .setMessage(message)
+                        .setPositiveButton(buttonName, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (arrlist_s[1].equals("news")) {
@@ -526,10 +526,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         };
         // Posts the dialog to threadHandler's looper, because UI work cannot run on the FCM worker
         // thread.
-        threadHandler.post(showToastRunnable);
+        threadHandler.post(showDialogRunnable);
     }
 
-    Runnable recordTrackRunnable = new Runnable() {
+    Runnable releasePlayerRunnable = new Runnable() {
         @Override
         public void run() {
             // May run after the completion listener has already released the same player, or after
@@ -546,17 +546,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * With an identity matrix the bitmap is copied at the same size; the drawable must be a
      * BitmapDrawable or the cast throws.
      */
-    private Bitmap getBitmapm(Drawable drawable) {
+    private Bitmap getBitmap(Drawable drawable) {
         BitmapDrawable bd = (BitmapDrawable) drawable;
         Bitmap bitmap = bd.getBitmap();
         Matrix matrix = new Matrix();
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    private Drawable getDrawableByVERSION(int type) {
-        Drawable drawable;
-        drawable = getResources().getDrawable(type, getTheme());
-        return drawable;
+    private Drawable getDrawableByVERSION(int id) {
+        return getResources().getDrawable(id, getTheme());
     }
 
     /**

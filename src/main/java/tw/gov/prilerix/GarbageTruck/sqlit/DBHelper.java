@@ -97,7 +97,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				checkDb.close();
 			}
 
-			return checkDb != null ? true : false;
+			return checkDb != null;
 		}
 
 		/**

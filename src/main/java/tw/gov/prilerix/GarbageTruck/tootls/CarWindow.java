@@ -46,13 +46,13 @@ public class CarWindow extends InfoWindow {
 
     @Override
     public void onOpen(Object arg0) {
-        image_c1 = (ImageView) mView.findViewById(R.id.image_c1);
-        tv_c1 = (TextView) mView.findViewById(R.id.tv_c1);
-        tv_c2 = (TextView) mView.findViewById(R.id.tv_c2);
-        tv_c3 = (TextView) mView.findViewById(R.id.tv_c3);
-        txtMorning = (TextView) mView.findViewById(R.id.btnMorning);
-        txtAfternoon = (TextView) mView.findViewById(R.id.btnAfternoon);
-        txtNight = (TextView) mView.findViewById(R.id.btnNight);
+        image_c1 = mView.findViewById(R.id.image_c1);
+        tv_c1 = mView.findViewById(R.id.tv_c1);
+        tv_c2 = mView.findViewById(R.id.tv_c2);
+        tv_c3 = mView.findViewById(R.id.tv_c3);
+        txtMorning = mView.findViewById(R.id.btnMorning);
+        txtAfternoon = mView.findViewById(R.id.btnAfternoon);
+        txtNight = mView.findViewById(R.id.btnNight);
 
         tv_c1.setText(CARID);
         tv_c2.setText(ADDR);

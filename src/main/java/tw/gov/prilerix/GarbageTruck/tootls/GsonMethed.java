@@ -8,11 +8,11 @@ import com.google.gson.Gson;
  * Returns null instead of throwing when the JSON cannot be parsed.
  */
 public class GsonMethed {
-    public static <Model> Model gsonString(Class<Model> mCalss, String jsonString) {
+    public static <Model> Model gsonString(Class<Model> mClass, String jsonString) {
         Gson gson = new Gson();
         Model model = null;
         try {
-            model = gson.fromJson(jsonString, mCalss);
+            model = gson.fromJson(jsonString, mClass);
         } catch (Exception ignore) {
         }
         return model;
@@ -20,11 +20,11 @@ public class GsonMethed {
     /**
      * The activity argument is not used; this behaves the same as the two-argument form.
      */
-    public static <Model> Model gsonString(Activity activity, Class<Model> mCalss, String jsonString) {
+    public static <Model> Model gsonString(Activity activity, Class<Model> mClass, String jsonString) {
         Gson gson = new Gson();
         Model model = null;
         try {
-            model = gson.fromJson(jsonString, mCalss);
+            model = gson.fromJson(jsonString, mClass);
         } catch (Exception ignore) {
         }
         return model;

@@ -21,11 +21,11 @@ public class InputFilterMinMax implements InputFilter {
     }
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The text as it would read after the edit: the new input replaces the range i2 to i3
-            String newVal = spanned.subSequence(0, i2).toString()
-                    + charSequence.subSequence(i, i1) + spanned.subSequence(i3, spanned.length());
+            // The text as it would read after the edit: the new input replaces the range dstart to dend
+            String newVal = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
             int input = Integer.parseInt(newVal);
             if (isInRange(min, max, input))
                 return null;

@@ -19,13 +19,13 @@ public class NotebookMethod {
     public static String fileName = "my_file";
 
 
-    public static String internalReadnnn(Activity activity, String fileName_de) {
+    public static String internalRead(Activity activity, String name) {
         String strResult = "";
         try {
             // The folder is always the subfolder named by the static fileName field under the
             // app's Pictures directory. The parameter only names the file inside that folder.
-            File fileBase = getExtermalStoragePrivateDir(activity, fileName);
-            File file = new File(fileBase, fileName_de);
+            File fileBase = getExternalStoragePrivateDir(activity, fileName);
+            File file = new File(fileBase, name);
 
             FileInputStream inputStream = new FileInputStream(file);
             int byteCount = 1024;
@@ -48,7 +48,7 @@ public class NotebookMethod {
     }
 
 
-    public static File getExtermalStoragePrivateDir(Activity activity, String albumName) {
+    public static File getExternalStoragePrivateDir(Activity activity, String albumName) {
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), albumName);
         // mkdirs returns false both when creation fails and when the folder already exists, so
         // this log appears on every call after the first. The File is returned either way.
@@ -59,14 +59,14 @@ public class NotebookMethod {
     }
 
 
-    public static void extelnalPrivateCreateFoler(Activity activity, String fileName_cr, String fileContext_cr) {
-        File fileBase = getExtermalStoragePrivateDir(activity, fileName);
-        File file = new File(fileBase, fileName_cr);
+    public static void externalPrivateWriteFile(Activity activity, String name, String content) {
+        File fileBase = getExternalStoragePrivateDir(activity, fileName);
+        File file = new File(fileBase, name);
         try {
             // This replaces any existing file of that name. Failures are only printed, so callers
             // get no signal.
             try (FileOutputStream fos = new FileOutputStream(file)) {
-                fos.write(fileContext_cr.getBytes());
+                fos.write(content.getBytes());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,11 +74,11 @@ public class NotebookMethod {
     }
 
 
-    public static void extelnalPrivateCreateFoler_Bitmap(Activity activity, String fileName_cr, Bitmap bitmap) {
-        File fileBase = getExtermalStoragePrivateDir(activity, fileName);
-        // The ".png" suffix is added here and in getbimt. Both must keep the same suffix, or saved
+    public static void externalPrivateWriteBitmap(Activity activity, String name, Bitmap bitmap) {
+        File fileBase = getExternalStoragePrivateDir(activity, fileName);
+        // The ".png" suffix is added here and in getBitmap. Both must keep the same suffix, or saved
         // images will not be found.
-        String filePath = new File(fileBase, fileName_cr).getPath() + ".png";
+        String filePath = new File(fileBase, name).getPath() + ".png";
         try {
             try (FileOutputStream fos = new FileOutputStream(filePath)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -92,10 +92,10 @@ public class NotebookMethod {
     }
 
 
-    public static Bitmap getbimt(Activity activity, String fileName_de) {
+    public static Bitmap getBitmap(Activity activity, String name) {
         try {
-            File mediaStorageDir = getExtermalStoragePrivateDir(activity, fileName);
-            File mediaFile = new File(mediaStorageDir, fileName_de + ".png");
+            File mediaStorageDir = getExternalStoragePrivateDir(activity, fileName);
+            File mediaFile = new File(mediaStorageDir, name + ".png");
             Log.d("cameraFile path", mediaFile.getAbsolutePath());
             Uri imageUri = Uri.fromFile(mediaFile);
             // Returns null when the file is missing or cannot be decoded.

@@ -41,10 +41,10 @@ public class Point2Window extends InfoWindow {
     public void onOpen(Object arg0) {
         density = Config.getInstance().getDensity();
 
-        tv_p1 = (TextView) mView.findViewById(R.id.tv_p1);
-        tv_p3 = (TextView) mView.findViewById(R.id.tv_p3);
-        tv_p4 = (TextView) mView.findViewById(R.id.tv_p4);
-        tv_p5 = (TextView) mView.findViewById(R.id.tv_p5);
+        tv_p1 = mView.findViewById(R.id.tv_p1);
+        tv_p3 = mView.findViewById(R.id.tv_p3);
+        tv_p4 = mView.findViewById(R.id.tv_p4);
+        tv_p5 = mView.findViewById(R.id.tv_p5);
 
         // The texts come from the one data item given at construction, so each marker needs its
         // own window instance.

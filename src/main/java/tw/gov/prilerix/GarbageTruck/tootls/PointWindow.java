@@ -235,7 +235,7 @@ public class PointWindow extends InfoWindow {
                 activity.loadingDialog.setTitle("讀取資料");
                 activity.loadingDialog.setMessage("請稍後");
                 activity.loadingDialog.show();
-                getData2(queryMap_DATA.getSEQ());
+                addFavourite(queryMap_DATA.getSEQ());
             }
         });
 
@@ -256,7 +256,6 @@ public class PointWindow extends InfoWindow {
         btnDynamic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Boolean toRoutePage = true;
                 // Same fallback rule as tv_p2: the replacement car wins when it is non-empty.
                 String carId = queryMap_DATA.getRECAR().equals("") ? queryMap_DATA.getCAR() : queryMap_DATA.getRECAR();
                 String rerCarId = queryMap_DATA.getRERCAR().equals("") ? queryMap_DATA.getRCAR() : queryMap_DATA.getRERCAR();
@@ -275,17 +274,17 @@ public class PointWindow extends InfoWindow {
      * absent.
      */
     private void findCar() {
-        int as = 0;
-        String dcar;
+        int matched = 0;
+        String carId;
         if (tabPosition == 0) {
-            dcar = queryMap_DATA.getRECAR().equals("") ? queryMap_DATA.getCAR() : queryMap_DATA.getRECAR();
+            carId = queryMap_DATA.getRECAR().equals("") ? queryMap_DATA.getCAR() : queryMap_DATA.getRECAR();
         } else {
-            dcar = queryMap_DATA.getRERCAR().equals("") ? queryMap_DATA.getRCAR() : queryMap_DATA.getRERCAR();
+            carId = queryMap_DATA.getRERCAR().equals("") ? queryMap_DATA.getRCAR() : queryMap_DATA.getRERCAR();
         }
         // The loop does not break, so if the same car id appears more than once, each match runs
         // the framing again and the last one wins.
         for (int j = 0; j < activity.ArrayList_car.size(); j++) {
-            if (activity.ArrayList_car.get(j).getCARID().equals(dcar)) {
+            if (activity.ArrayList_car.get(j).getCARID().equals(carId)) {
                 //更新選取的點位圖示
                 if (activity.selectMarker != null && activity.selectMarker.getTitle() != null) {
                     boolean isOK = true;
@@ -319,18 +318,18 @@ public class PointWindow extends InfoWindow {
                 IMapController mapController = mapView.getController();
                 mapController.setZoom(level);
                 mapController.setCenter(new GeoPoint(bounds.getCenter().latitude, bounds.getCenter().longitude));
-                activity.carid = dcar;
+                activity.carid = carId;
                 for (int i = 0; i < activity.ArrayList_car.size(); i++) {
-                    if (activity.ArrayList_car.get(i).getCARID().equals(dcar)) {
+                    if (activity.ArrayList_car.get(i).getCARID().equals(carId)) {
                         activity.ArrayList_car.get(i).setIcon(activity.geticona(activity.ArrayList_car.get(i).getSTATUS() + activity.ArrayList_car.get(i).getARROW()));
                     }
                 }
-                as = 1;
+                matched = 1;
             }
         }
-        // as stays 0 only when no car id matched; the dialog is then sized to 800 by 500 scaled by
+        // matched stays 0 only when no car id matched; the dialog is then sized to 800 by 500 scaled by
         // density divided by 3, so a density of 3 gives 800 by 500.
-        if (as == 0) {
+        if (matched == 0) {
             activity.tv_tav.setText(activity.sharedPreferences.getString("CARMSG", "非服務時間!"));
             activity.dialog_take3.show();
             activity.dialog_take3.getWindow().setLayout((int) (800.0f * density / 3.0f), (int) (500.0f * density / 3.0f));
@@ -433,31 +432,31 @@ public class PointWindow extends InfoWindow {
      * 9.
      */
     private int adjustBoundsForMaxZoomLevel(LatLngBounds bounds) {
-        int res = 0;
-        float[] x = new float[1];
-        Location.distanceBetween(bounds.northeast.latitude, bounds.northeast.longitude, bounds.southwest.latitude, bounds.southwest.longitude, x);
-        int r = (int) x[0];
-        Log.d("距離m", "" + x[0]);
+        int zoom = 0;
+        float[] results = new float[1];
+        Location.distanceBetween(bounds.northeast.latitude, bounds.northeast.longitude, bounds.southwest.latitude, bounds.southwest.longitude, results);
+        int distance = (int) results[0];
+        Log.d("距離m", "" + results[0]);
         // The cast already truncates toward zero, so for a non-negative distance this branch never
-        // changes r.
-        if (r < x[0]) {
-            r = (int) x[0] + 0;
+        // changes distance.
+        if (distance < results[0]) {
+            distance = (int) results[0];
         }
-        Log.d("距離多遠x", String.valueOf(r));
-        if (r > 50) res = 17;
-        else res = 18;
-        if (r > 350) res = 16;
-        if (r > 800) res = 15;
-        if (r > 1600) res = 14;
-        if (r > 3000) res = 13;
-        if (r > 6000) res = 12;
-        if (r > 8000) res = 11;
-        if (r > 9000) res = 10;
-        if (r > 11000) res = 9;
+        Log.d("距離多遠x", String.valueOf(distance));
+        if (distance > 50) zoom = 17;
+        else zoom = 18;
+        if (distance > 350) zoom = 16;
+        if (distance > 800) zoom = 15;
+        if (distance > 1600) zoom = 14;
+        if (distance > 3000) zoom = 13;
+        if (distance > 6000) zoom = 12;
+        if (distance > 8000) zoom = 11;
+        if (distance > 9000) zoom = 10;
+        if (distance > 11000) zoom = 9;
 
-        Log.d("距離多遠x", "Zoom" + res);
+        Log.d("距離多遠x", "Zoom" + zoom);
 
-        return res;
+        return zoom;
     }
 
     public void getData(String seq) {//取得車輛預計時間資料
@@ -533,13 +532,13 @@ public class PointWindow extends InfoWindow {
      * Sends a "CHG" request with time "3" for this point; that value matches the dialog text about
      * a reminder 3 minutes before arrival.
      */
-    public void getData2(String str) { //取得資料，丟我的最愛
+    public void addFavourite(String seq) { //取得資料，丟我的最愛
         Log.d("參數", activity.uid + "dddd");
-        Log.d("參數", str);
+        Log.d("參數", seq);
         Log.d("參數", queryMap_DATA.getADSTR());
         FormBody body = new FormBody.Builder()
                 .add("CMD", "CHG")
-                .add("Seq", str)
+                .add("Seq", seq)
                 .add("time", "3")
                 .add("Sou", "android")
                 .add("uid", activity.uid)

@@ -71,7 +71,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.image_holiday3).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.imgBt).getVisibility());
         assertArrayEquals(new String[]{"東區", "南區", "北區", "安平區"}, Config.getInstance().getArray_DNAME2());
-        assertArrayEquals(new String[]{"東區", "北區"}, Config.getInstance().getArray_DEPT_FOF_HOLLIDAY());
+        assertArrayEquals(new String[]{"東區", "北區"}, Config.getInstance().getArray_DEPT_FOR_HOLIDAY());
         assertEquals(4, Config.getInstance().getArray_CATE().length);
 
         int users = service.userCount();
