@@ -67,10 +67,10 @@ public class DistrictAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
-                boolean selectd=activity.getSelected(array_DNAME[position]);
-                if(isChecked==true){
+                boolean selected=activity.getSelected(array_DNAME[position]);
+                if(isChecked){
                     // Skipping names already selected keeps duplicates out of str_d1.
-                    if( selectd==false){
+                    if( !selected){
                         // "全選" in str_d1 is replaced by the first pick rather than appended to;
                         // later picks append with commas, e.g. "A" then "A,B".
                         if(activity.str_d1.equals("全選")){

@@ -70,7 +70,7 @@ public class EarlyAdapter extends BaseAdapter {
 
                 if (isChecked) {
 
-                    if(getSelected(array_DNAME[position])==false) {
+                    if(!getSelected(array_DNAME[position])) {
                         Arraylist_DNAME.add(array_DNAME[position]);
                         // Rebuilds str_d1 in pick order, e.g. picking "A" then "B" gives "A,B".
                         for (int i = 0; i < Arraylist_DNAME.size(); i++) {
