@@ -97,31 +97,31 @@ public class AreaActivity extends Activity implements View.OnClickListener{
     private void iniView(){
         mNav = new SimpleSideDrawer(this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
-        tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
         tv_m1.setOnClickListener(this);
         tv_m2.setOnClickListener(this);
         tv_m3.setOnClickListener(this);
         tv_m4.setOnClickListener(this);
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(this);
-        lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+        lin_m1 = menu_view.findViewById(R.id.lin_m1);
+        lin_m2 = menu_view.findViewById(R.id.lin_m2);
+        lin_m3 = menu_view.findViewById(R.id.lin_m3);
+        lin_m4 = menu_view.findViewById(R.id.lin_m4);
+        lin_m5 = menu_view.findViewById(R.id.lin_m5);
+        lin_m6 = menu_view.findViewById(R.id.lin_m6);
         lin_m1.setOnClickListener(this);
         lin_m2.setOnClickListener(this);
         lin_m3.setOnClickListener(this);
         lin_m4.setOnClickListener(this);
         lin_m5.setOnClickListener(this);
         lin_m6.setOnClickListener(this);
-        image_return =(ImageView)findViewById(R.id.image_return);
-        sp_a1 = (Spinner)findViewById(R.id.sp_a1);
-        btn_a1 = (Button)findViewById(R.id.btn_a1);
+        image_return = findViewById(R.id.image_return);
+        sp_a1 = findViewById(R.id.sp_a1);
+        btn_a1 = findViewById(R.id.btn_a1);
 
         image_return.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class AreaActivity extends Activity implements View.OnClickListener{
             }
         });
 
-        mDrawIV = ((DrawImageView) findViewById(R.id.drawIV));
+        mDrawIV = findViewById(R.id.drawIV);
         int h = getWindowManager().getDefaultDisplay().getHeight();
         int w = getWindowManager().getDefaultDisplay().getWidth();
         // This passes the full screen width and a height of one third of the screen plus 150 px.
@@ -170,7 +170,7 @@ public class AreaActivity extends Activity implements View.OnClickListener{
                 .add("Sou","android")
                 .add("uid",uid)
                 .add("CHKTOKEN", Config.CHKTOKEN).build();
-        okhttpMethod.<cleanAreaFileChk>request(Config.IP + Config.cleanAreaFileChk, formBody, cleanAreaFileChk.class, new okhttpMethod.IResponseListener<cleanAreaFileChk>() {
+        okhttpMethod.request(Config.IP + Config.cleanAreaFileChk, formBody, cleanAreaFileChk.class, new okhttpMethod.IResponseListener<cleanAreaFileChk>() {
             @Override
             public void onFail(String e) {
                 loadingDialog.dismiss();

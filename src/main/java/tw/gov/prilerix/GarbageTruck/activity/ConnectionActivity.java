@@ -103,36 +103,36 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
     //抓取布景變數id
     @SuppressWarnings("deprecation")
     private void iniView() {
-        image_return = (ImageView) findViewById(R.id.image_return);
-        lv_c1 = (ListView) findViewById(R.id.lv_c1);
+        image_return = findViewById(R.id.image_return);
+        lv_c1 = findViewById(R.id.lv_c1);
 
         image_return.setOnClickListener(this);
         mNav = new SimpleSideDrawer(this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);//選單介面
-        tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
         tv_m1.setOnClickListener(this);
         tv_m2.setOnClickListener(this);
         tv_m3.setOnClickListener(this);
         tv_m4.setOnClickListener(this);
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(this);
 
-        lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+        lin_m1 = menu_view.findViewById(R.id.lin_m1);
+        lin_m2 = menu_view.findViewById(R.id.lin_m2);
+        lin_m3 = menu_view.findViewById(R.id.lin_m3);
+        lin_m4 = menu_view.findViewById(R.id.lin_m4);
+        lin_m5 = menu_view.findViewById(R.id.lin_m5);
+        lin_m6 = menu_view.findViewById(R.id.lin_m6);
         lin_m1.setOnClickListener(this);
         lin_m2.setOnClickListener(this);
         lin_m3.setOnClickListener(this);
         lin_m4.setOnClickListener(this);
         lin_m5.setOnClickListener(this);
         lin_m6.setOnClickListener(this);
-        mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+        mDrawIV = findViewById(R.id.drawIV);
 
         @SuppressWarnings("deprecation")
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();

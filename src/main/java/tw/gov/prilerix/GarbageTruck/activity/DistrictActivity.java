@@ -72,7 +72,7 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
 
         // The selection dialog is built before intView so lv_item and dialog_take exist by the
         // time btn_d1 can be clicked.
-        getroute();
+        initDistrictDialog();
 
         // The preferences must be loaded before intView, which reads "District" from them.
         sharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -84,27 +84,27 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
 
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
 
-        tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
 
         tv_m1.setOnClickListener(this);
         tv_m2.setOnClickListener(this);
         tv_m3.setOnClickListener(this);
         tv_m4.setOnClickListener(this);
 
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(this);
 
-        lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+        lin_m1 = menu_view.findViewById(R.id.lin_m1);
+        lin_m2 = menu_view.findViewById(R.id.lin_m2);
+        lin_m3 = menu_view.findViewById(R.id.lin_m3);
+        lin_m4 = menu_view.findViewById(R.id.lin_m4);
+        lin_m5 = menu_view.findViewById(R.id.lin_m5);
+        lin_m6 = menu_view.findViewById(R.id.lin_m6);
 
-        lv_vv = (ListView) findViewById(R.id.lv_vv);
+        lv_vv = findViewById(R.id.lv_vv);
 
         lin_m1.setOnClickListener(this);
         lin_m2.setOnClickListener(this);
@@ -113,18 +113,18 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
         lin_m5.setOnClickListener(this);
         lin_m6.setOnClickListener(this);
 
-        mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+        mDrawIV = findViewById(R.id.drawIV);
         int h = getWindowManager().getDefaultDisplay().getHeight();
         int w = getWindowManager().getDefaultDisplay().getWidth();
         // The overlay spans the whole screen, with its second region ending at one third of the
         // height plus 150 px, e.g. 1920 px height gives 790.
         mDrawIV.setFrameRect(0, 0, w, (h / 3) + 150, w, h, "");
 
-        image_return = (ImageView) findViewById(R.id.image_return);
+        image_return = findViewById(R.id.image_return);
         image_return.setOnClickListener(this);
 
-        btn_d1 = (Button) findViewById(R.id.btn_d1);
-        btn_d2 = (Button) findViewById(R.id.btn_d2);
+        btn_d1 = findViewById(R.id.btn_d1);
+        btn_d2 = findViewById(R.id.btn_d2);
 
         btn_d1.setOnClickListener(this);
         btn_d2.setOnClickListener(this);
@@ -149,9 +149,9 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
             dialog_take.show();
         } else if (v == btn_d2) {
             // The loading dialog is not cancelable, so it is closed only by the success or failure
-            // callback of getData2.
+            // callback of setNewsArea.
             loadingDialog.show();
-            getData2();
+            setNewsArea();
         } else if (v == image_menu) {
             mDrawIV.setVisibility(View.VISIBLE);
             mNav.toggleRightDrawer();
@@ -215,13 +215,13 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
      * Builds the district list dialog once; the confirm button only dismisses it and sends nothing
      * to the server.
      */
-    private void getroute() {
+    private void initDistrictDialog() {
         // 跳出對話框
         LayoutInflater factory = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = factory.inflate(R.layout.item3, null);
 
-        lv_item = (ListView) view.findViewById(R.id.lv_item);
-        btn_bb = (Button) view.findViewById(R.id.btn_bb);//案確定
+        lv_item = view.findViewById(R.id.lv_item);
+        btn_bb = view.findViewById(R.id.btn_bb);//案確定
 
         AlertDialog.Builder dialog_builder = new AlertDialog.Builder(
                 DistrictActivity.this).setView(view);
@@ -239,50 +239,50 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
      * Membership test against the comma-separated selection; "全選" means no district is singled
      * out, so every name reports false.
      */
-    public boolean getSelected(String x) {
+    public boolean getSelected(String name) {
         if (str_d1.equals("全選")) {
             return false;
         } else {
-            boolean inin = false;
-            String[] dd1 = str_d1.split(",");
-            for (int aa = 0; aa < dd1.length; aa++) {
-                if (dd1[aa].equals(x)) {
-                    inin = true;
+            boolean found = false;
+            String[] names = str_d1.split(",");
+            for (int i = 0; i < names.length; i++) {
+                if (names[i].equals(name)) {
+                    found = true;
                     break;
                 }
             }
-            return inin;
+            return found;
         }
     }
 
     /**
-     * Removes every occurrence of x from the comma-separated selection and rebuilds the string;
+     * Removes every occurrence of name from the comma-separated selection and rebuilds the string;
      * when nothing remains the selection falls back to "全選".
      */
-    public void delete(String x) {
+    public void delete(String name) {
         if (str_d1.equals("全選")) {
             // 不做事
         } else {
-            String[] dd2 = str_d1.split(",");
+            String[] names = str_d1.split(",");
             // A mutable copy is needed because Arrays.asList is fixed-size and would throw on
             // remove.
-            ArrayList<String> arr = new ArrayList<String>(Arrays.asList(dd2));
-            // Index aa walks the original array while removals shift arr, so after one match later
-            // indexes point one slot further in arr; this is exact only while x appears at most
-            // once.
-            for (int aa = 0; aa < dd2.length; aa++) {
-                if (dd2[aa].equals(x)) {
-                    arr.remove(aa);
+            ArrayList<String> list = new ArrayList<String>(Arrays.asList(names));
+            // Index i walks the original array while removals shift list, so after one match later
+            // indexes point one slot further in list; this is exact only while name appears at
+            // most once.
+            for (int i = 0; i < names.length; i++) {
+                if (names[i].equals(name)) {
+                    list.remove(i);
                 }
             }
             // Rejoins with "," and no trailing separator, e.g. ["A","B","C"] minus "B" gives
             // "A,C".
-            if (arr.size() > 0) {
-                for (int bb = 0; bb < arr.size(); bb++) {
-                    if (bb == 0) {
-                        str_d1 = arr.get(0).toString();
+            if (list.size() > 0) {
+                for (int i = 0; i < list.size(); i++) {
+                    if (i == 0) {
+                        str_d1 = list.get(0);
                     } else {
-                        str_d1 = str_d1 + "," + arr.get(bb).toString();
+                        str_d1 = str_d1 + "," + list.get(i);
                     }
                 }
             } else {
@@ -294,7 +294,7 @@ public class DistrictActivity extends Activity implements View.OnClickListener {
     /**
      * 將選擇的區域送至伺服器
      */
-    public void getData2() {
+    public void setNewsArea() {
         String Area = "";
         if (str_d1.equals("全選")) {
             Area = "";

@@ -140,12 +140,12 @@ public class DynamicActivity extends Activity {
         tv_m3 = menuView.findViewById(R.id.tv_m3);
         tv_m4 = menuView.findViewById(R.id.tv_m4);
 
-        lin_m1 = (LinearLayout) menuView.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout) menuView.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout) menuView.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout) menuView.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout) menuView.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout) menuView.findViewById(R.id.lin_m6);
+        lin_m1 = menuView.findViewById(R.id.lin_m1);
+        lin_m2 = menuView.findViewById(R.id.lin_m2);
+        lin_m3 = menuView.findViewById(R.id.lin_m3);
+        lin_m4 = menuView.findViewById(R.id.lin_m4);
+        lin_m5 = menuView.findViewById(R.id.lin_m5);
+        lin_m6 = menuView.findViewById(R.id.lin_m6);
         tv_m1.setOnClickListener(OnClickListener);
         tv_m2.setOnClickListener(OnClickListener);
         tv_m3.setOnClickListener(OnClickListener);
@@ -597,18 +597,18 @@ public class DynamicActivity extends Activity {
                     // With no status message, the time range is split at "~" and drawn on two
                     // lines. For example, "18:00~18:10" becomes "18:00" and "~18:10". Text that
                     // does not split into exactly two parts is shown unchanged.
-                    String t = "";
+                    String time = "";
                     if (item.getDMsg().isEmpty()) {
-                        t = item.getDate();
-                        String[] temp = t.split("~");
-                        if (temp.length == 2) {
-                            t = temp[0] + "\n~" + temp[1];
+                        time = item.getDate();
+                        String[] parts = time.split("~");
+                        if (parts.length == 2) {
+                            time = parts[0] + "\n~" + parts[1];
                         }
                     } else {
-                        t = item.getDMsg();
+                        time = item.getDMsg();
                     }
 
-                    txtTime.setText(t);
+                    txtTime.setText(time);
                     txtNumber.setText(String.valueOf(position + 1));
                 }
             };

@@ -114,35 +114,35 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
 
         iniView();
 
-        // The dialog is not cancelable. Both callbacks of getData dismiss it, so a request that
-        // never calls back would leave the screen blocked.
+        // The dialog is not cancelable. Both callbacks of loadFestivalMsg dismiss it, so a request
+        // that never calls back would leave the screen blocked.
         loadingDialog.show();
-        getData();
+        loadFestivalMsg();
     }
 
     private void iniView() {
         mNav = new SimpleSideDrawer(HolidayActivity.this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
 
-        tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
 
         tv_m1.setOnClickListener(HolidayActivity.this);
         tv_m2.setOnClickListener(HolidayActivity.this);
         tv_m3.setOnClickListener(HolidayActivity.this);
         tv_m4.setOnClickListener(HolidayActivity.this);
 
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(this);
 
-        lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+        lin_m1 = menu_view.findViewById(R.id.lin_m1);
+        lin_m2 = menu_view.findViewById(R.id.lin_m2);
+        lin_m3 = menu_view.findViewById(R.id.lin_m3);
+        lin_m4 = menu_view.findViewById(R.id.lin_m4);
+        lin_m5 = menu_view.findViewById(R.id.lin_m5);
+        lin_m6 = menu_view.findViewById(R.id.lin_m6);
 
         lin_m1.setOnClickListener(HolidayActivity.this);
         lin_m2.setOnClickListener(HolidayActivity.this);
@@ -151,7 +151,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
         lin_m5.setOnClickListener(HolidayActivity.this);
         lin_m6.setOnClickListener(HolidayActivity.this);
 
-        mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+        mDrawIV = findViewById(R.id.drawIV);
         WindowManager mWM = HolidayActivity.this.getWindowManager();
         int height = mWM.getDefaultDisplay().getHeight();
         int width = mWM.getDefaultDisplay().getWidth();
@@ -160,11 +160,11 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
         mDrawIV.setFrameRect(0, 0, width, height / 3 + 150, width, height, "");
 
 
-        image_return = (ImageView) findViewById(R.id.image_return);
-        tv_mess = (TextView) findViewById(R.id.tv_mess);
-        sp_h1 = (Spinner) findViewById(R.id.sp_h1);
-        btn_h1 = (Button) findViewById(R.id.btn_h1);
-        btn_h2 = (Button) findViewById(R.id.btn_h2);
+        image_return = findViewById(R.id.image_return);
+        tv_mess = findViewById(R.id.tv_mess);
+        sp_h1 = findViewById(R.id.sp_h1);
+        btn_h1 = findViewById(R.id.btn_h1);
+        btn_h2 = findViewById(R.id.btn_h2);
 
         image_return.setOnClickListener(this);
         btn_h1.setOnClickListener(this);
@@ -273,7 +273,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
 
             } else if (v == btn_h2) {
                 loadingDialog.show();
-                getData2();
+                checkFestivalFile();
             }
 
 
@@ -286,7 +286,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
     /**
      * 獲取節日顯示文字資料
      */
-    private void getData() {
+    private void loadFestivalMsg() {
         FormBody formBody = new FormBody.Builder()
                 .add("Sou", "android")
                 .add("uid", uid)
@@ -314,7 +314,7 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
     }
 
 
-    private void getData2() {
+    private void checkFestivalFile() {
         FormBody formBody = new FormBody.Builder()
                 .add("Area",str_DEPT)
                 .add("Sou","android")
@@ -401,17 +401,17 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
         // ArrayIndexOutOfBoundsException here or on the button press, and a text containing a
         // comma shifts every later field.
         String message = items[0];
-        String way = "";
+        String buttonName = "";
         if (items[1].equals("news")) {
-            way = "前往最新消息";
+            buttonName = "前往最新消息";
         } else {
-            way = "前往地圖";
+            buttonName = "前往地圖";
         }
 
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(way, new DialogInterface.OnClickListener() {
+                .setPositiveButton(buttonName, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -68,7 +68,7 @@ import tw.gov.prilerix.GarbageTruck.tootls.okhttpMethod;
 public class MainActivity extends Activity implements LocationListener {
 
     private String str_fileName = "my_file";
-    private String mParam = "tw.gov.prilerix.GarbageTruck";
+    private String str_package = "tw.gov.prilerix.GarbageTruck";
     String currentVersion = "";
     private Handler handler = new Handler();
     private AlertDialog.Builder builder2 = null;
@@ -108,7 +108,7 @@ public class MainActivity extends Activity implements LocationListener {
 
 
     private void setzero() {
-        SharedPreferences sg = getSharedPreferences("data", 0);
+        SharedPreferences sg = getSharedPreferences("data", MODE_PRIVATE);
         int int_temp = sg.getInt("in", 0);
         if (int_temp != 0) {
             sg.edit().putInt("in", 0).commit();
@@ -149,8 +149,8 @@ public class MainActivity extends Activity implements LocationListener {
 
         Intent intent = getIntent();
         if (!sharedPreferences.getString("mess", "").equals("")) {
-            String[] temp = sharedPreferences.getString("mess", "").split(",", -1);
-            getAlertDialog(MainActivity.this, "推播訊息", temp);
+            String[] fields = sharedPreferences.getString("mess", "").split(",", -1);
+            getAlertDialog(MainActivity.this, "推播訊息", fields);
             sharedPreferences.edit().putString("mess", "").commit();
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancelAll();
@@ -200,17 +200,16 @@ public class MainActivity extends Activity implements LocationListener {
     }
 
     private String getHandSetInfo() {
-        String handSetInfo = "手机型号:" + android.os.Build.MODEL +
+        return "手机型号:" + android.os.Build.MODEL +
                 ",SDK版本:" + android.os.Build.VERSION.SDK +
                 ",系统版本:" + android.os.Build.VERSION.RELEASE;
-        return handSetInfo;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
-        sharedPreferences = getSharedPreferences("data", 0);
+        sharedPreferences = getSharedPreferences("data", MODE_PRIVATE);
 
 
         String str_time_temp;
@@ -230,7 +229,7 @@ public class MainActivity extends Activity implements LocationListener {
         lms = (LocationManager) getSystemService(LOCATION_SERVICE);
         startLocationUpdates();
         getLastKnownLocation();
-        if (MyFirebaseMessagingService.mp != null && MyFirebaseMessagingService.mp != null) {
+        if (MyFirebaseMessagingService.mp != null) {
             MyFirebaseMessagingService.mp.release();
         }
 
@@ -273,7 +272,7 @@ public class MainActivity extends Activity implements LocationListener {
         loadingDialog.setCancelable(false);
 
         //版本檢測
-        getroute2();
+        initUpdateDialog();
 
         Log.d("UID", sharedPreferences.getString("uid", ""));
 
@@ -282,7 +281,7 @@ public class MainActivity extends Activity implements LocationListener {
         if (Connection()) {
             if (sharedPreferences.getString("uid", "").equals("")) {
                 loadingDialog.show();
-                getData();
+                requestUid();
             } else {
                 getFCM_token();
             }
@@ -295,7 +294,7 @@ public class MainActivity extends Activity implements LocationListener {
             if (!sharedPreferences.getString("uid", "").equals("")) {
                 Log.d("UID2", sharedPreferences.getString("uid", ""));
                 loadingDialog.show();
-                getData2();
+                registerUid();
             }
         }
 
@@ -308,13 +307,13 @@ public class MainActivity extends Activity implements LocationListener {
             Intent intent = this.getIntent();
             Bundle bundle = intent.getExtras();
             String mess = bundle.getString("mess");
-            String[] temp = bundle.getString("mkey").split(",", -1);
+            String[] fields = bundle.getString("mkey").split(",", -1);
 
-            if (temp[1].equals("news")) {
+            if (fields[1].equals("news")) {
                 intent = new Intent();
                 intent.setClass(MainActivity.this, NewsActivity.class);
                 bundle = new Bundle();
-                bundle.putInt("N_ID", Integer.parseInt(temp[3]));
+                bundle.putInt("N_ID", Integer.parseInt(fields[3]));
                 bundle.putString("mess", mess);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -323,12 +322,12 @@ public class MainActivity extends Activity implements LocationListener {
                 intent = new Intent();
                 intent.setClass(MainActivity.this, MapActivity.class);
                 bundle = new Bundle();
-                bundle.putDouble("x", Double.parseDouble(temp[4]));
-                bundle.putDouble("y", Double.parseDouble(temp[5]));
-                bundle.putString("PNTMSG", temp[6]);
-                bundle.putString("seq", temp[2]);
+                bundle.putDouble("x", Double.parseDouble(fields[4]));
+                bundle.putDouble("y", Double.parseDouble(fields[5]));
+                bundle.putString("PNTMSG", fields[6]);
+                bundle.putString("seq", fields[2]);
 
-                Log.d("跑到地圖", temp[2]);
+                Log.d("跑到地圖", fields[2]);
                 bundle.putString("mess", mess);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -429,7 +428,7 @@ public class MainActivity extends Activity implements LocationListener {
                         if (!sharedPreferences.getString("token", "").equals("")) {
                             if (!sharedPreferences.getString("uid", "").equals("")) {
 
-                                getData2();
+                                registerUid();
                             }
                         }
                     }
@@ -440,7 +439,7 @@ public class MainActivity extends Activity implements LocationListener {
         int permissionState_write_external = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int permissionState_internet = checkSelfPermission(Manifest.permission.INTERNET);
         int permissionState_gps = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionState_gps6 = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionState_coarse = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         int permissionState_network = checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE);
         int permissionState_wifi = checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE);
         int permission_read_external = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -448,21 +447,21 @@ public class MainActivity extends Activity implements LocationListener {
         Log.d("權限設定", "requestPermission2: " + permissionState_write_external);
         Log.d("權限設定", "requestPermission3: " + permissionState_internet);
         Log.d("權限設定", "requestPermission4: " + permissionState_gps);
-        Log.d("權限設定", "requestPermission6: " + permissionState_gps6);
+        Log.d("權限設定", "requestPermission6: " + permissionState_coarse);
         Log.d("權限設定", "requestPermission7: " + permissionState_network);
         Log.d("權限設定", "requestPermission8: " + permissionState_wifi);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            int wifi_notification = checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
+            int permissionState_notification = checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
             if (permissionState_write_external != PackageManager.PERMISSION_GRANTED || permissionState_internet != PackageManager.PERMISSION_GRANTED
                     || permissionState_gps != PackageManager.PERMISSION_GRANTED
-                    || permissionState_gps6 != PackageManager.PERMISSION_GRANTED
+                    || permissionState_coarse != PackageManager.PERMISSION_GRANTED
                     || permissionState_network != PackageManager.PERMISSION_GRANTED
                     || permissionState_wifi != PackageManager.PERMISSION_GRANTED
                     || permission_read_external != PackageManager.PERMISSION_GRANTED
-                    || wifi_notification != PackageManager.PERMISSION_GRANTED) {
+                    || permissionState_notification != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.INTERNET,
@@ -479,7 +478,7 @@ public class MainActivity extends Activity implements LocationListener {
         } else {
             if (permissionState_write_external != PackageManager.PERMISSION_GRANTED || permissionState_internet != PackageManager.PERMISSION_GRANTED
                     || permissionState_gps != PackageManager.PERMISSION_GRANTED
-                    || permissionState_gps6 != PackageManager.PERMISSION_GRANTED
+                    || permissionState_coarse != PackageManager.PERMISSION_GRANTED
                     || permissionState_network != PackageManager.PERMISSION_GRANTED
                     || permissionState_wifi != PackageManager.PERMISSION_GRANTED
                     || permission_read_external != PackageManager.PERMISSION_GRANTED) {
@@ -504,7 +503,7 @@ public class MainActivity extends Activity implements LocationListener {
             }
             if (v == tv_mm1) {
 
-                setIntentg(ConnectionActivity.class);
+                startScreen(ConnectionActivity.class);
             } else if (v == image_holiday) {
                 Log.e("1212", setUidRegData.LINK10);
                 goTo(setUidRegData.LINK10);
@@ -513,11 +512,11 @@ public class MainActivity extends Activity implements LocationListener {
             } else if (v == image_holiday3) {
                 goTo(setUidRegData.LINK3);
             } else if (v == image_epidemic) {
-                setIntentg(ConnectionActivity.class);
+                startScreen(ConnectionActivity.class);
             } else if (v == image_feedBack) {
-                setIntentg(OpinionActivity.class);
+                startScreen(OpinionActivity.class);
             } else if (v == image_other) {
-                setIntentg(OtherActivity.class);
+                startScreen(OtherActivity.class);
             } else if (v == image_news) {
                 Intent intent = new Intent();
                 intent.setClass(MainActivity.this, NewsActivity.class);
@@ -537,7 +536,7 @@ public class MainActivity extends Activity implements LocationListener {
                             .setCancelable(false)
                             .setPositiveButton("確定", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    setIntentg(HolidayActivity.class);
+                                    startScreen(HolidayActivity.class);
                                 }
                             }).show();
                 } else {
@@ -554,7 +553,7 @@ public class MainActivity extends Activity implements LocationListener {
                     startActivity(intent);
                 }
             } else if (v == image_Favourite) {
-                setIntentg(FavouriteActivity.class);
+                startScreen(FavouriteActivity.class);
             } else if (v == btnAQI) {
                 View aqiView = LayoutInflater.from(MainActivity.this).inflate(R.layout.aqi_view, null);
                 TextView editLocation = aqiView.findViewById(R.id.edit_location);
@@ -687,13 +686,13 @@ public class MainActivity extends Activity implements LocationListener {
                 }).show();
     }
 
-    private void setIntentg(Class<?> cls) {
+    private void startScreen(Class<?> cls) {
         Intent intent = new Intent();
         intent.setClass(MainActivity.this, cls);
         startActivity(intent);
     }
 
-    public void getData() {
+    public void requestUid() {
         FormBody formBody = new FormBody.Builder()
                 .add("Sou", "android")
                 .add("CHKTOKEN", Config.CHKTOKEN)
@@ -723,7 +722,7 @@ public class MainActivity extends Activity implements LocationListener {
     private setUidReg setUidRegData = new setUidReg();
     private getAirQu getAirQuData = new getAirQu();
 
-    public void getData2() {
+    public void registerUid() {
 
         FormBody formBody = new FormBody.Builder()
                 .add("Sou", "android")
@@ -970,8 +969,7 @@ public class MainActivity extends Activity implements LocationListener {
                         getAirQuData = getAirQu;
 
                         Log.e("stan-getAqiData", getAirQuData.getDATA().toString());
-                        int int_color_temp = Color.parseColor(getAirQuData.getDATA().getCOLOR());
-                        editStatus.setTextColor(int_color_temp);
+                        editStatus.setTextColor(Color.parseColor(getAirQuData.getDATA().getCOLOR()));
                         editStatus.setText(getAirQuData.getDATA().getSTA());
                         editAQI.setText(getAirQuData.getDATA().getAQI());
 
@@ -984,12 +982,12 @@ public class MainActivity extends Activity implements LocationListener {
                 });
     }
 
-    private void getroute2() {
+    private void initUpdateDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup vg = (ViewGroup) inflater.inflate(R.layout.layout, null);
-        tv_yes = (TextView) vg.findViewById(R.id.tv_yes);
-        tv_no = (TextView) vg.findViewById(R.id.tv_no);
-        tv_tm = (TextView) vg.findViewById(R.id.tv_tm);
+        tv_yes = vg.findViewById(R.id.tv_yes);
+        tv_no = vg.findViewById(R.id.tv_no);
+        tv_tm = vg.findViewById(R.id.tv_tm);
         tv_no.setVisibility(View.GONE);
         tv_tm.setText("已有新版本，是否更新");
         tv_yes.setText("更新");
@@ -1002,13 +1000,13 @@ public class MainActivity extends Activity implements LocationListener {
             public void onClick(View v) {
                 dialog_take2.dismiss();
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mParam));
-                    Log.d("測試一下", "測試一下1: " + "market://details?id=" + mParam);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str_package));
+                    Log.d("測試一下", "測試一下1: " + "market://details?id=" + str_package);
                     startActivity(intent);
 
                 } catch (ActivityNotFoundException anfe) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + mParam));
-                    Log.d("測試一下", "測試一下2: " + "http://play.google.com/store/apps/details?id=" + mParam);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + str_package));
+                    Log.d("測試一下", "測試一下2: " + "http://play.google.com/store/apps/details?id=" + str_package);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1018,11 +1016,11 @@ public class MainActivity extends Activity implements LocationListener {
         dialog_take2 = builder2.create();
     }
 
-    public void getAlertDialog(Context context, String title, String[] temp) {
+    public void getAlertDialog(Context context, String title, String[] fields) {
 
         String posi_title = "";
-        String message = temp[0];
-        if (temp[1].equals("news")) {
+        String message = fields[0];
+        if (fields[1].equals("news")) {
             posi_title = "前往最新消息";
         } else {
             posi_title = "前往地圖";
@@ -1031,11 +1029,11 @@ public class MainActivity extends Activity implements LocationListener {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(posi_title, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (temp[1].equals("news")) {
+                if (fields[1].equals("news")) {
                     Intent intent = new Intent();
                     intent.setClass(MainActivity.this, NewsActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("N_ID", Integer.parseInt(temp[3]));
+                    bundle.putInt("N_ID", Integer.parseInt(fields[3]));
                     bundle.putString("mess", "");
                     Log.d("xxxx", "");
                     intent.putExtras(bundle);
@@ -1044,10 +1042,10 @@ public class MainActivity extends Activity implements LocationListener {
                     Intent intent = new Intent();
                     intent.setClass(MainActivity.this, MapActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putDouble("x", Double.parseDouble(temp[4]));
-                    bundle.putDouble("y", Double.parseDouble(temp[5]));
-                    bundle.putString("PNTMSG", temp[6]);
-                    bundle.putString("seq", temp[2]);
+                    bundle.putDouble("x", Double.parseDouble(fields[4]));
+                    bundle.putDouble("y", Double.parseDouble(fields[5]));
+                    bundle.putString("PNTMSG", fields[6]);
+                    bundle.putString("seq", fields[2]);
                     bundle.putString("mess", "");
                     intent.putExtras(bundle);
                     startActivity(intent);

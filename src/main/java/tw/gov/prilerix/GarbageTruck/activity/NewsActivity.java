@@ -107,12 +107,10 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
 
         // Any player left by the messaging service is released when this screen opens.
         if(MyFirebaseMessagingService.mp!=null){
-            if(MyFirebaseMessagingService.mp!=null) {
-                MyFirebaseMessagingService.mp.release();
-            }
+            MyFirebaseMessagingService.mp.release();
         }
 
-        // The uid is read once here. getData2 reads it again from preferences on each call.
+        // The uid is read once here. setNewsArea reads it again from preferences on each call.
         sharedPreferences=getSharedPreferences("data", Context.MODE_PRIVATE);
         uid =sharedPreferences.getString("uid","");
 
@@ -122,9 +120,9 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         int_Nid = bundle.getInt("N_ID");
         str_mess = bundle.getString("mess");
 
-        // getroute must run before iniView and the District check, because lv_item and dialog_take
-        // are created there.
-        getroute();
+        // initDistrictDialog must run before iniView and the District check, because lv_item and
+        // dialog_take are created there.
+        initDistrictDialog();
         //讀取載入視窗
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setTitle("讀取資料 ... ");
@@ -134,13 +132,13 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         iniView();
 
         // When no district has been saved, str_d1 is set empty and the district list gets its
-        // adapter. The list lives in dialog_take, which is built in getroute.
+        // adapter. The list lives in dialog_take, which is built in initDistrictDialog.
         if(sharedPreferences.getString("District","").equals("")){
             str_d1="";
             lv_item.setAdapter(new EarlyAdapter(this, Config.getInstance().getArray_DNAME2()));
         }
 
-        getData4();
+        getPush();
 
         if(str_mess==null){
             str_mess = "";
@@ -161,13 +159,12 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         }
     }
 
-    private void getroute() {
+    private void initDistrictDialog() {
 
         LayoutInflater mLinflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-        ViewGroup nullParent = null;
-        View layout = mLinflater.inflate(R.layout.item3, nullParent);
-        lv_item = (ListView) layout.findViewById(R.id.lv_item);
-        btn_bb = (Button) layout.findViewById(R.id.btn_bb);
+        View layout = mLinflater.inflate(R.layout.item3, null);
+        lv_item = layout.findViewById(R.id.lv_item);
+        btn_bb = layout.findViewById(R.id.btn_bb);
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(layout);
         btn_bb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,7 +172,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 // The loading dialog is shown before the request starts. It is dismissed in both
                 // request callbacks.
                 loadingDialog.show();
-                getData2();
+                setNewsArea();
                 dialog_take.dismiss();
             }
         });
@@ -186,25 +183,25 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         mNav = new SimpleSideDrawer(this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
 
-        tv_m1 = (TextView)menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView)menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView)menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView)menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
 
         tv_m1.setOnClickListener(OnClickListener);
         tv_m2.setOnClickListener(OnClickListener);
         tv_m3.setOnClickListener(OnClickListener);
         tv_m4.setOnClickListener(OnClickListener);
 
-        image_menu = (ImageView)findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(OnClickListener);
 
-        lin_m1 = (LinearLayout)menu_view.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout)menu_view.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout)menu_view.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout)menu_view.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout)menu_view.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout)menu_view.findViewById(R.id.lin_m6);
+        lin_m1 = menu_view.findViewById(R.id.lin_m1);
+        lin_m2 = menu_view.findViewById(R.id.lin_m2);
+        lin_m3 = menu_view.findViewById(R.id.lin_m3);
+        lin_m4 = menu_view.findViewById(R.id.lin_m4);
+        lin_m5 = menu_view.findViewById(R.id.lin_m5);
+        lin_m6 = menu_view.findViewById(R.id.lin_m6);
 
         lin_m1.setOnClickListener(OnClickListener);
         lin_m2.setOnClickListener(OnClickListener);
@@ -213,7 +210,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         lin_m5.setOnClickListener(OnClickListener);
         lin_m6.setOnClickListener(OnClickListener);
 
-        mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+        mDrawIV = findViewById(R.id.drawIV);
 
         int MyScreenHeight = getWindowManager().getDefaultDisplay().getHeight();
         int MyScreenWidth = getWindowManager().getDefaultDisplay().getWidth();
@@ -221,13 +218,13 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         // plus 150. For example, a height of 1920 gives 1920/3 + 150 = 790.
         mDrawIV.setFrameRect(0 ,0 ,MyScreenWidth,MyScreenHeight /3 + 150 , MyScreenWidth, MyScreenHeight,"");
 
-        image_return = (ImageView) findViewById(R.id.image_return);
-        image_Keywords = (ImageView) findViewById(R.id.image_Keywords);
+        image_return = findViewById(R.id.image_return);
+        image_Keywords = findViewById(R.id.image_Keywords);
 
-        image_d1 = (ImageView) findViewById(R.id.image_d1);
-        image_d2 = (ImageView) findViewById(R.id.image_d2);
-        ed_news = (EditText) findViewById(R.id.ed_news);
-        expandableListView = (ExpandableListView) findViewById(R.id.expendlist);
+        image_d1 = findViewById(R.id.image_d1);
+        image_d2 = findViewById(R.id.image_d2);
+        ed_news = findViewById(R.id.ed_news);
+        expandableListView = findViewById(R.id.expendlist);
         expandableListView.setGroupIndicator(null);
 
         image_return.setOnClickListener(OnClickListener);
@@ -259,7 +256,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
     };
 
     public Handler handler=new Handler();//引用
-    public boolean aBoolean = true;
+    public boolean boolean_reload = true;
 
     public Runnable menuClosePoll = new Runnable() {
 
@@ -280,7 +277,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         public void onClick(View v) {
             if(v==image_d2){
 
-                aBoolean = true;
+                boolean_reload = true;
 
                 Intent intent = new Intent();
                 intent.setClass(NewsActivity.this, DistrictActivity.class);
@@ -289,12 +286,12 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 loadingDialog.show();
                 Log.d("ddddddddddd","dddm"+str_fcm);
                 // This toggles the server push setting. If the current state is "1", or unknown
-                // because getData4 has not answered yet, it sends "0". If the state is "0", it
+                // because getPush has not answered yet, it sends "0". If the state is "0", it
                 // sends "1".
                 if(str_fcm.equals("1")||str_fcm.equals("")){
-                    getData3("0");
+                    setPush("0");
                 }else {
-                    getData3("1");
+                    setPush("1");
                 }
             }else if(v==image_menu)
             {
@@ -369,12 +366,12 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                     mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 loadingDialog.show();
-                getData();
+                loadNews();
             }
         }
     };
 
-    private void getData() {
+    private void loadNews() {
         Log.d("最新消息參數",uid);
 
         FormBody.Builder formBuilder = new FormBody.Builder()
@@ -634,7 +631,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
         }
     }
 
-    public void getData2(){
+    public void setNewsArea(){
         Log.d("設定參數",str_d1+"/");
         FormBody.Builder formBuilder = new FormBody.Builder()
                 .add("Sou","android")
@@ -656,7 +653,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 if (bean.getMES().equals("OK")){
                    sharedPreferences.edit().putString("District", str_d1).commit();
 
-                    getData();
+                    loadNews();
                 }
 
             }
@@ -665,7 +662,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
 
     private String str_fcm = "";
 
-    private void getData3(String fcm){
+    private void setPush(String fcm){
         FormBody.Builder formBuilder = new FormBody.Builder()
                 .add("NOPUSH",fcm)
                 .add("Sou","Android")
@@ -683,7 +680,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                 Log.d("是設定最新消息推不推播的",new Gson().toJson(bean));
                 if (bean.getMES().equals("OK")){
                     // "1" shows the plain icon and "0" shows the check icon, which matches the
-                    // mapping in getData4. The state only changes when the server replies OK.
+                    // mapping in getPush. The state only changes when the server replies OK.
                     if(fcm.equals("1")){
 
                         str_fcm="1";
@@ -706,7 +703,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
     }
 
 
-    private void getData4(){
+    private void getPush(){
         FormBody.Builder formBuilder = new FormBody.Builder()
                 .add("Sou","Android")
                 .add("uid",uid)
@@ -799,7 +796,7 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
                         if(arrlist_s[1].equals("news")){
                             int_Nid = Integer.parseInt(arrlist_s[3]);
                             loadingDialog.show();
-                            getData();
+                            loadNews();
                         }
                         else {
                             Intent intent = new Intent();
@@ -829,11 +826,11 @@ public class NewsActivity extends Activity implements View.OnTouchListener {
     protected void onResume() {
         super.onResume();
 
-        // aBoolean starts true, so the first resume loads the news list. Tapping image_d2 sets it
-        // true again, so returning from DistrictActivity reloads the list.
-        if(aBoolean){
-            getData();
-            aBoolean = false;
+        // boolean_reload starts true, so the first resume loads the news list. Tapping image_d2
+        // sets it true again, so returning from DistrictActivity reloads the list.
+        if(boolean_reload){
+            loadNews();
+            boolean_reload = false;
         }
 
         // Each resume re-registers this screen and its running state in Config.

@@ -50,39 +50,39 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
     private void iniView() {
         mNav = new SimpleSideDrawer(this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
-        tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
         tv_m1.setOnClickListener(this);
         tv_m2.setOnClickListener(this);
         tv_m3.setOnClickListener(this);
         tv_m4.setOnClickListener(this);
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(this);
-        lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+        lin_m1 = menu_view.findViewById(R.id.lin_m1);
+        lin_m2 = menu_view.findViewById(R.id.lin_m2);
+        lin_m3 = menu_view.findViewById(R.id.lin_m3);
+        lin_m4 = menu_view.findViewById(R.id.lin_m4);
+        lin_m5 = menu_view.findViewById(R.id.lin_m5);
+        lin_m6 = menu_view.findViewById(R.id.lin_m6);
         lin_m1.setOnClickListener(this);
         lin_m2.setOnClickListener(this);
         lin_m3.setOnClickListener(this);
         lin_m4.setOnClickListener(this);
         lin_m5.setOnClickListener(this);
         lin_m6.setOnClickListener(this);
-        mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+        mDrawIV = findViewById(R.id.drawIV);
 
-        int hi = this.getWindowManager().getDefaultDisplay().getHeight(); // 為螢幕整體高度
-        int wd = this.getWindowManager().getDefaultDisplay().getWidth(); // 為螢幕整體寬度
+        int height = this.getWindowManager().getDefaultDisplay().getHeight(); // 為螢幕整體高度
+        int width = this.getWindowManager().getDefaultDisplay().getWidth(); // 為螢幕整體寬度
         // The overlay is placed from the full screen size. For a 1920 px high screen the fifth
         // argument is 1920 / 3 + 150 = 790.
-        mDrawIV.setFrameRect(0, 0, wd, ((hi / 3) + 150), wd, hi, "");
+        mDrawIV.setFrameRect(0, 0, width, ((height / 3) + 150), width, height, "");
 
-        image_return = (ImageView) findViewById(R.id.image_return);
-        btn_o1 = (Button) findViewById(R.id.btn_o1);
-        btn_o2 = (Button) findViewById(R.id.btn_o2);
+        image_return = findViewById(R.id.image_return);
+        btn_o1 = findViewById(R.id.btn_o1);
+        btn_o2 = findViewById(R.id.btn_o2);
         image_return.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,19 +142,19 @@ public class OpinionActivity extends Activity implements View.OnClickListener {
      * before the dialog is built.
      */
     public void getAlertDialog(Context context, String strTitle, final String mess[]) {
-        final String m = mess[0];
-        String n = "";
+        final String message = mess[0];
+        String buttonName = "";
         // Any value other than "news" takes the map branch, so an unknown type still opens the
         // map.
         if (mess[1].equals("news")) {
-            n = "前往最新消息";
+            buttonName = "前往最新消息";
         } else {
-            n = "前往地圖";
+            buttonName = "前往地圖";
         }
         new AlertDialog.Builder(context)
                 .setTitle(strTitle)
-                .setMessage(m)
-                .setPositiveButton(n, new DialogInterface.OnClickListener() {
+                .setMessage(message)
+                .setPositiveButton(buttonName, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 

@@ -106,22 +106,22 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 		edPhoto.setOnClickListener(this);
 		mNav = new SimpleSideDrawer(this);
 		menu_view= (View)mNav.setRightBehindContentView(R.layout.menu);
-		tv_m1=(TextView)menu_view.findViewById(R.id.tv_m1);
-		tv_m2=(TextView)menu_view.findViewById(R.id.tv_m2);
-		tv_m3=(TextView)menu_view.findViewById(R.id.tv_m3);
-		tv_m4=(TextView)menu_view.findViewById(R.id.tv_m4);
+		tv_m1= menu_view.findViewById(R.id.tv_m1);
+		tv_m2= menu_view.findViewById(R.id.tv_m2);
+		tv_m3= menu_view.findViewById(R.id.tv_m3);
+		tv_m4= menu_view.findViewById(R.id.tv_m4);
 		tv_m1.setOnClickListener(this);
 		tv_m2.setOnClickListener(this);
 		tv_m3.setOnClickListener(this);
 		tv_m4.setOnClickListener(this);
-		image_menu=(ImageView)findViewById(R.id.image_menu);
+		image_menu= findViewById(R.id.image_menu);
 		image_menu.setOnClickListener(this);
-		lin_m1=(LinearLayout)menu_view.findViewById(R.id.lin_m1);
-		lin_m2=(LinearLayout)menu_view.findViewById(R.id.lin_m2);
-		lin_m3=(LinearLayout)menu_view.findViewById(R.id.lin_m3);
-		lin_m4=(LinearLayout)menu_view.findViewById(R.id.lin_m4);
-		lin_m5=(LinearLayout)menu_view.findViewById(R.id.lin_m5);
-		lin_m6=(LinearLayout)menu_view.findViewById(R.id.lin_m6);
+		lin_m1= menu_view.findViewById(R.id.lin_m1);
+		lin_m2= menu_view.findViewById(R.id.lin_m2);
+		lin_m3= menu_view.findViewById(R.id.lin_m3);
+		lin_m4= menu_view.findViewById(R.id.lin_m4);
+		lin_m5= menu_view.findViewById(R.id.lin_m5);
+		lin_m6= menu_view.findViewById(R.id.lin_m6);
 		lin_m1.setOnClickListener(this);
 		lin_m2.setOnClickListener(this);
 		lin_m3.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 
 		//取得畫面高度
 		Display dm = getWindowManager().getDefaultDisplay();
-		mDrawIV = (DrawImageView)findViewById(R.id.drawIV);
+		mDrawIV = findViewById(R.id.drawIV);
 		int screenHeight=dm.getHeight();
 		int screenWidth=dm.getWidth();
 		// The draw area spans the full width and one third of the screen height plus 150 px. For
@@ -141,10 +141,10 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 		//初始參數
 		mDrawIV.setFrameRect(0, 0, real_WIDTH, real_HEIGHT, screenWidth, screenHeight,"");
 
-		image_menu=(ImageView)findViewById(R.id.image_menu);
+		image_menu= findViewById(R.id.image_menu);
 		image_menu.setOnClickListener(this);
 
-		image_return=(ImageView)findViewById(R.id.image_return);
+		image_return= findViewById(R.id.image_return);
 		image_return.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -152,15 +152,15 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 			}
 		});
 
-		tv_o1=(TextView)findViewById(R.id.tv_o1);
-		sp_o1=(Spinner)findViewById(R.id.sp_o1);
-		ed_o1=(EditText)findViewById(R.id.ed_o1);
-		ed_o2=(EditText)findViewById(R.id.ed_o2);
-		ed_o3=(EditText)findViewById(R.id.ed_o3);
-		ed_o4=(EditText)findViewById(R.id.ed_o4);
-		ed_o5=(EditText)findViewById(R.id.ed_o5);
-		btn_o1=(Button)findViewById(R.id.btn_o1);
-		btn_o2=(Button)findViewById(R.id.btn_o2);
+		tv_o1= findViewById(R.id.tv_o1);
+		sp_o1= findViewById(R.id.sp_o1);
+		ed_o1= findViewById(R.id.ed_o1);
+		ed_o2= findViewById(R.id.ed_o2);
+		ed_o3= findViewById(R.id.ed_o3);
+		ed_o4= findViewById(R.id.ed_o4);
+		ed_o5= findViewById(R.id.ed_o5);
+		btn_o1= findViewById(R.id.btn_o1);
+		btn_o2= findViewById(R.id.btn_o2);
 		btn_o1.setOnClickListener(this);
 		btn_o2.setOnClickListener(this);
 
@@ -333,7 +333,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 				// The dialog cannot be cancelled. Both onFail and onSuccess dismiss it, so every
 				// request path must reach one of them.
 				loadingDialog.show();
-				getData(); //用戶端呼叫 WebService發送資料
+				sendIdea(); //用戶端呼叫 WebService發送資料
 			}
 		}
 	}
@@ -381,7 +381,7 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 			e.printStackTrace();
 		}
 	}
-	private void getData() {
+	private void sendIdea() {
 		FormBody body = new FormBody.Builder()
 				.add("email", ed_o1.getText().toString().trim())
 				.add("name", ed_o2.getText().toString().trim())
@@ -453,16 +453,16 @@ public class Opinion_contentActivity extends Activity implements OnClickListener
 
 	//秀自訂alertdialog
 	public void getAlertDialog(Context context,String str_title,final String strs[]) {  //strs[0:推播訊息,1:型態(news:消息 其他:地圖)],When 消息訊息 3:NEWS_ID,When 地圖訊息 2:seq 4:座標x 5:座標y 6:詳細訊息
-		String str_secsse="";
+		String str_button="";
 		if(strs[1].equals("news")){
-			str_secsse="前往最新消息";
+			str_button="前往最新消息";
 		}else{
-			str_secsse="前往地圖";
+			str_button="前往地圖";
 		}
 		new AlertDialog.Builder(context)
 		.setTitle(str_title)
 		.setMessage(strs[0])
-		.setPositiveButton(str_secsse, new DialogInterface.OnClickListener() {
+		.setPositiveButton(str_button, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				if(strs[1].equals("news")){
 					try {

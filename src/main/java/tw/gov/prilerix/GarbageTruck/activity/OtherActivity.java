@@ -92,24 +92,24 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 	private void iniView(){
 		mNav = new SimpleSideDrawer(this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
-        tv_m1 = (TextView)menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView)menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView)menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView)menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
         tv_m1.setOnClickListener(this);
         tv_m2.setOnClickListener(this);
         tv_m3.setOnClickListener(this);
         tv_m4.setOnClickListener(this);
         
-        image_menu = (ImageView)findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(this);
         
-        lin_m1 = (LinearLayout)menu_view.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout)menu_view.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout)menu_view.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout)menu_view.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout)menu_view.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout)menu_view.findViewById(R.id.lin_m6);
+        lin_m1 = menu_view.findViewById(R.id.lin_m1);
+        lin_m2 = menu_view.findViewById(R.id.lin_m2);
+        lin_m3 = menu_view.findViewById(R.id.lin_m3);
+        lin_m4 = menu_view.findViewById(R.id.lin_m4);
+        lin_m5 = menu_view.findViewById(R.id.lin_m5);
+        lin_m6 = menu_view.findViewById(R.id.lin_m6);
         lin_m1.setOnClickListener(this);
         lin_m2.setOnClickListener(this);
         lin_m3.setOnClickListener(this);
@@ -118,26 +118,26 @@ public class OtherActivity extends Activity implements View.OnClickListener{
         lin_m6.setOnClickListener(this);
         loadingDialog = new ProgressDialog(this);
 
-		mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+		mDrawIV = findViewById(R.id.drawIV);
 		int h = getWindowManager().getDefaultDisplay().getHeight();
 		int w = getWindowManager().getDefaultDisplay().getWidth();
 		// Sizes the overlay from the screen dimensions. For example, with a 1920 px tall screen
 		// the fourth argument is 1920 / 3 + 150 = 790.
 		mDrawIV.setFrameRect(0, 0, w, h / 3 + 150, w, h, "");
         
-        image_return = (ImageView)findViewById(R.id.image_return);
-        lin_o1=(LinearLayout)findViewById(R.id.lin_o1);
-        lin_o2=(LinearLayout)findViewById(R.id.lin_o2);
-        lin_o3=(LinearLayout)findViewById(R.id.lin_o3);
-        lin_o4=(LinearLayout)findViewById(R.id.lin_o4);
-        lin_o5=(LinearLayout)findViewById(R.id.lin_o5);
-        lin_o6=(LinearLayout)findViewById(R.id.lin_o6);
-        lin_o7=(LinearLayout)findViewById(R.id.lin_o7);
-        lin_o8=(LinearLayout)findViewById(R.id.lin_o8);
-        lin_o9=(LinearLayout)findViewById(R.id.lin_o9);
-        lin_o10=(LinearLayout)findViewById(R.id.lin_o10);
-        lin_new2=(LinearLayout)findViewById(R.id.lin_new2);
-        lin_new3=(LinearLayout)findViewById(R.id.lin_new3);
+        image_return = findViewById(R.id.image_return);
+        lin_o1= findViewById(R.id.lin_o1);
+        lin_o2= findViewById(R.id.lin_o2);
+        lin_o3= findViewById(R.id.lin_o3);
+        lin_o4= findViewById(R.id.lin_o4);
+        lin_o5= findViewById(R.id.lin_o5);
+        lin_o6= findViewById(R.id.lin_o6);
+        lin_o7= findViewById(R.id.lin_o7);
+        lin_o8= findViewById(R.id.lin_o8);
+        lin_o9= findViewById(R.id.lin_o9);
+        lin_o10= findViewById(R.id.lin_o10);
+        lin_new2= findViewById(R.id.lin_new2);
+        lin_new3= findViewById(R.id.lin_new3);
         image_return.setOnClickListener(this);
     	lin_o1.setOnClickListener(this);
     	lin_o2.setOnClickListener(this);
@@ -192,10 +192,10 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 					}else if(v==tv_m2||v==lin_m3){
 						Intent intent=new Intent();
 	    				intent.setClass(OtherActivity.this, NewsActivity.class);
-	    				Bundle bunde = new Bundle();
-	    				bunde.putInt("N_ID",0);
-	    				bunde.putString("mess","");
-	    				intent.putExtras(bunde);
+	    				Bundle bundle = new Bundle();
+	    				bundle.putInt("N_ID",0);
+	    				bundle.putString("mess","");
+	    				intent.putExtras(bundle);
 	    				startActivity(intent);
 						finish();
 					}else if(v==tv_m3||v==lin_m4){
@@ -298,15 +298,13 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 		}
 	}
 
-	private void goTo(String ts) {
-		String titls = "提示";
-		String con = "這個動作將會跳出目前APP,請問是否繼續";
+	private void goTo(String url) {
 		new AlertDialog.Builder(OtherActivity.this)
-				.setTitle(titls)
-				.setMessage(con)
+				.setTitle("提示")
+				.setMessage("這個動作將會跳出目前APP,請問是否繼續")
 				.setPositiveButton("確定",(dialog,w)->{
 					try {
-						Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(ts));
+						Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 						startActivity(i);
 					}catch (Exception e){
 						Toast.makeText(OtherActivity.this,"目前連結無法跳轉！",Toast.LENGTH_SHORT).show();
@@ -395,7 +393,7 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 	public Runnable menuClosePoll = new Runnable() {   //polls every 100 ms until the drawer reports closed
         @Override  
         public void run() {  
-        	if(mNav.isClosed()==true){
+        	if(mNav.isClosed()){
         		mDrawIV.setVisibility(View.GONE);
         		handler.removeCallbacks(menuClosePoll);  
         	}else{
@@ -442,24 +440,23 @@ public class OtherActivity extends Activity implements View.OnClickListener{
 	 * PNTMSG. Fewer fields, or non-numeric ones, make the tapped button throw.
 	 */
 	public void getAlertDialog(Context mContext,String Title,final String[] mess){
-		String mes="";
-		mes = mess[0];
-		String t = "前往地圖";
+		String message = mess[0];
+		String buttonName = "前往地圖";
 		if(mess[1].equals("news")){
-			t = "前往最新消息";
+			buttonName = "前往最新消息";
     	}
 		new AlertDialog.Builder(mContext)
 		.setTitle(Title)
-		.setMessage(mes)
-		.setPositiveButton(t,new DialogInterface.OnClickListener() {
+		.setMessage(message)
+		.setPositiveButton(buttonName,new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				if(mess[1].equals("news")){
     					Intent intent=new Intent();
         				intent.setClass(OtherActivity.this, NewsActivity.class);
-        				Bundle bunde = new Bundle();
-        				bunde.putInt("N_ID",Integer.parseInt(mess[3]));
-        				bunde.putString("mess","");
-        				intent.putExtras(bunde);        				
+        				Bundle bundle = new Bundle();
+        				bundle.putInt("N_ID",Integer.parseInt(mess[3]));
+        				bundle.putString("mess","");
+        				intent.putExtras(bundle);        				
         				startActivity(intent);
         				finish();
     	    		}else{

@@ -55,32 +55,32 @@ public class QaActivity extends Activity implements View.OnClickListener {
 	private void iniView() {
 		mNav = new SimpleSideDrawer(this);
 		menu_view = mNav.setRightBehindContentView(R.layout.menu);
-		tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-		tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-		tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-		tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+		tv_m1 = menu_view.findViewById(R.id.tv_m1);
+		tv_m2 = menu_view.findViewById(R.id.tv_m2);
+		tv_m3 = menu_view.findViewById(R.id.tv_m3);
+		tv_m4 = menu_view.findViewById(R.id.tv_m4);
 
 		tv_m1.setOnClickListener(this);
 		tv_m2.setOnClickListener(this);
 		tv_m3.setOnClickListener(this);
 		tv_m4.setOnClickListener(this);
 
-		image_menu = (ImageView) findViewById(R.id.image_menu);
+		image_menu = findViewById(R.id.image_menu);
 		image_menu.setOnClickListener(this);
-		mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
-		int endlan = getWindowManager().getDefaultDisplay().getHeight(); 
-		int endlon = getWindowManager().getDefaultDisplay().getWidth();
+		mDrawIV = findViewById(R.id.drawIV);
+		int height = getWindowManager().getDefaultDisplay().getHeight(); 
+		int width = getWindowManager().getDefaultDisplay().getWidth();
 		// The marker is placed at full width and one third of the screen height plus 150 pixels,
-		// so a 1920-pixel-high screen gives y = 790. setFrameRect is given the width and height in that
-		// order.
-		mDrawIV.setFrameRect(0, 0, endlon, endlan / 3 + 150, endlon, endlan, "");
+		// so a 1920-pixel-high screen gives y = 790. setFrameRect is given the width and height in
+		// that order.
+		mDrawIV.setFrameRect(0, 0, width, height / 3 + 150, width, height, "");
 
-		lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-		lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-		lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-		lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-		lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-		lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+		lin_m1 = menu_view.findViewById(R.id.lin_m1);
+		lin_m2 = menu_view.findViewById(R.id.lin_m2);
+		lin_m3 = menu_view.findViewById(R.id.lin_m3);
+		lin_m4 = menu_view.findViewById(R.id.lin_m4);
+		lin_m5 = menu_view.findViewById(R.id.lin_m5);
+		lin_m6 = menu_view.findViewById(R.id.lin_m6);
 
 		lin_m1.setOnClickListener(this);
 		lin_m2.setOnClickListener(this);
@@ -89,9 +89,9 @@ public class QaActivity extends Activity implements View.OnClickListener {
 		lin_m5.setOnClickListener(this);
 		lin_m6.setOnClickListener(this);
 
-		wv_website = (WebView) findViewById(R.id.web_z);
+		wv_website = findViewById(R.id.web_z);
 
-		image_returnz = (ImageView) findViewById(R.id.image_returnz);
+		image_returnz = findViewById(R.id.image_returnz);
 		image_returnz.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -74,26 +74,26 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
     private void  iniView(){
 
 
-        scr_w1 = (ScrollView) findViewById(R.id.scr_w1);
-        image_w1 = (ImageView) findViewById(R.id.image_w1);
+        scr_w1 = findViewById(R.id.scr_w1);
+        image_w1 = findViewById(R.id.image_w1);
 
         mNav = new SimpleSideDrawer(Web2Activity.this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
 
-        tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1) ;
-        tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2) ;
-        tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3) ;
-        tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4) ;
+        tv_m1 = menu_view.findViewById(R.id.tv_m1) ;
+        tv_m2 = menu_view.findViewById(R.id.tv_m2) ;
+        tv_m3 = menu_view.findViewById(R.id.tv_m3) ;
+        tv_m4 = menu_view.findViewById(R.id.tv_m4) ;
 
         tv_m1.setOnClickListener(this);
         tv_m2.setOnClickListener(this);
         tv_m3.setOnClickListener(this);
         tv_m4.setOnClickListener(this);
 
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(this);
 
-        mDrawIV = (DrawImageView) findViewById(R.id.drawIV);
+        mDrawIV = findViewById(R.id.drawIV);
 
         int height = getWindowManager().getDefaultDisplay().getHeight();
         int width = getWindowManager().getDefaultDisplay().getWidth();
@@ -103,12 +103,12 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
         mDrawIV.setFrameRect(0, 0, width, (height/3)+150, width,
                 height, "");
 
-        lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1) ;
-        lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2) ;
-        lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3) ;
-        lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4) ;
-        lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5) ;
-        lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6) ;
+        lin_m1 = menu_view.findViewById(R.id.lin_m1) ;
+        lin_m2 = menu_view.findViewById(R.id.lin_m2) ;
+        lin_m3 = menu_view.findViewById(R.id.lin_m3) ;
+        lin_m4 = menu_view.findViewById(R.id.lin_m4) ;
+        lin_m5 = menu_view.findViewById(R.id.lin_m5) ;
+        lin_m6 = menu_view.findViewById(R.id.lin_m6) ;
 
         lin_m1.setOnClickListener(this);
         lin_m2.setOnClickListener(this);
@@ -121,8 +121,8 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
         image_w1.setOnClickListener(this);
 
 
-        wv_website = (WebView) findViewById(R.id.web_z);
-        image_returnz = (ImageView) findViewById(R.id.image_returnz);
+        wv_website = findViewById(R.id.web_z);
+        image_returnz = findViewById(R.id.image_returnz);
 
         image_returnz.setOnClickListener(new OnClickListener() {
 
@@ -189,36 +189,35 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
     }
 
     public void getAlertDialog(Context mContext, String title,
-                               String[] okstring) {
+                               String[] fields) {
         // The payload is a comma-split "mess" string: index 0 is the shown text, 1 selects news vs
         // map, 2 is seq, 3 the news id, and 4 to 6 the map x, y and point message. Any entry with
         // fewer fields than its branch reads throws ArrayIndexOutOfBounds, and non-numeric ids or
         // coordinates throw NumberFormatException when the button is pressed.
-        final String url = okstring[0];
-        String str_Message ;
-        if(okstring[1].equals("news"))
-            str_Message = "前往最新消息";
+        final String message = fields[0];
+        String str_Button ;
+        if(fields[1].equals("news"))
+            str_Button = "前往最新消息";
         else
-            str_Message = "前往地圖";
+            str_Button = "前往地圖";
         AlertDialog.Builder ad = new AlertDialog.Builder(mContext);
-        // The dialog message shows field 0 of the payload, which is also held in the final local
-        // named url.
-        ad.setTitle(title).setMessage(url)
-                .setPositiveButton(str_Message,
+        // The dialog message shows field 0 of the payload.
+        ad.setTitle(title).setMessage(message)
+                .setPositiveButton(str_Button,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
 
 
-                                if(okstring[1].equals("news")){
+                                if(fields[1].equals("news")){
                                     // Closes the other screen before navigating so only the new
                                     // target remains; a null instance is ignored.
                                     try{OtherActivity.instance.finish();}catch (Exception e){}
                                     Intent intent = new Intent()  ;
                                     intent.setClass(Web2Activity.this,NewsActivity.class);
                                     Bundle bundle = new Bundle()  ;
-                                    bundle.putInt("N_ID", Integer.parseInt(okstring[3])) ;
+                                    bundle.putInt("N_ID", Integer.parseInt(fields[3])) ;
                                     bundle.putString("mess", "");
                                     intent.putExtras(bundle);
                                     startActivity(intent);
@@ -228,10 +227,10 @@ public class Web2Activity extends Activity  implements View.OnClickListener{
                                     Intent mIntent = new Intent();
                                     mIntent.setClass(Web2Activity.this, MapActivity.class);
                                     Bundle extras = new Bundle();
-                                    extras.putDouble("x", Double.parseDouble(okstring[4]));
-                                    extras.putDouble("y", Double.parseDouble(okstring[5]));
-                                    extras.putString("PNTMSG",okstring[6]);
-                                    extras.putString("seq",okstring[2]);
+                                    extras.putDouble("x", Double.parseDouble(fields[4]));
+                                    extras.putDouble("y", Double.parseDouble(fields[5]));
+                                    extras.putString("PNTMSG",fields[6]);
+                                    extras.putString("seq",fields[2]);
                                     extras.putString("mess", "");
                                     mIntent.putExtras(extras);
                                     startActivity(mIntent);

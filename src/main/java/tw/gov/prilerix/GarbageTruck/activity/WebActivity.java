@@ -69,22 +69,22 @@ public class WebActivity extends Activity implements OnClickListener {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void iniView() {
-        scr_w1 = (ScrollView) findViewById(R.id.scr_w1);
-        image_w1 = (ImageView) findViewById(R.id.image_w1);
-        image_w2 = (ImageView) findViewById(R.id.image_w2);
+        scr_w1 = findViewById(R.id.scr_w1);
+        image_w1 = findViewById(R.id.image_w1);
+        image_w2 = findViewById(R.id.image_w2);
         mNav = new SimpleSideDrawer(this);
         menu_view = mNav.setRightBehindContentView(R.layout.menu);
-        tv_m1 = (TextView) menu_view.findViewById(R.id.tv_m1);
-        tv_m2 = (TextView) menu_view.findViewById(R.id.tv_m2);
-        tv_m3 = (TextView) menu_view.findViewById(R.id.tv_m3);
-        tv_m4 = (TextView) menu_view.findViewById(R.id.tv_m4);
+        tv_m1 = menu_view.findViewById(R.id.tv_m1);
+        tv_m2 = menu_view.findViewById(R.id.tv_m2);
+        tv_m3 = menu_view.findViewById(R.id.tv_m3);
+        tv_m4 = menu_view.findViewById(R.id.tv_m4);
         tv_m1.setOnClickListener(this);
         tv_m2.setOnClickListener(this);
         tv_m3.setOnClickListener(this);
         tv_m4.setOnClickListener(this);
-        image_menu = (ImageView) findViewById(R.id.image_menu);
+        image_menu = findViewById(R.id.image_menu);
         image_menu.setOnClickListener(this);
-        mDrawIV = (DrawImageView) this.findViewById(R.id.drawIV);
+        mDrawIV = this.findViewById(R.id.drawIV);
         Display display = getWindowManager().getDefaultDisplay();
         int mScreenHeight = display.getHeight();
         int mScreenWidth = display.getWidth();
@@ -92,12 +92,12 @@ public class WebActivity extends Activity implements OnClickListener {
         // The fourth argument is derived from screen height. For example, a 1920-pixel-high screen
         // gives 1920 / 3 + 150 = 790.
         mDrawIV.setFrameRect(0, 0, mScreenWidth, mScreenHeight / 3 + 150, mScreenWidth, mScreenHeight, "");
-        lin_m1 = (LinearLayout) menu_view.findViewById(R.id.lin_m1);
-        lin_m2 = (LinearLayout) menu_view.findViewById(R.id.lin_m2);
-        lin_m3 = (LinearLayout) menu_view.findViewById(R.id.lin_m3);
-        lin_m4 = (LinearLayout) menu_view.findViewById(R.id.lin_m4);
-        lin_m5 = (LinearLayout) menu_view.findViewById(R.id.lin_m5);
-        lin_m6 = (LinearLayout) menu_view.findViewById(R.id.lin_m6);
+        lin_m1 = menu_view.findViewById(R.id.lin_m1);
+        lin_m2 = menu_view.findViewById(R.id.lin_m2);
+        lin_m3 = menu_view.findViewById(R.id.lin_m3);
+        lin_m4 = menu_view.findViewById(R.id.lin_m4);
+        lin_m5 = menu_view.findViewById(R.id.lin_m5);
+        lin_m6 = menu_view.findViewById(R.id.lin_m6);
         lin_m1.setOnClickListener(this);
         lin_m2.setOnClickListener(this);
         lin_m3.setOnClickListener(this);
@@ -106,8 +106,8 @@ public class WebActivity extends Activity implements OnClickListener {
         lin_m6.setOnClickListener(this);
         image_w1.setOnClickListener(this);
         image_w2.setOnClickListener(this);
-        wv_website = (WebView) findViewById(R.id.web_z);
-        image_returnz = (ImageView) findViewById(R.id.image_returnz);
+        wv_website = findViewById(R.id.web_z);
+        image_returnz = findViewById(R.id.image_returnz);
         image_returnz.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 finish();
