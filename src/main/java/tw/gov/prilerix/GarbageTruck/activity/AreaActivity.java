@@ -145,11 +145,11 @@ public class AreaActivity extends Activity implements View.OnClickListener{
         sp_a1.setAdapter(spinnerAdapter);
         sp_a1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner shows array_DNAME, and its position picks the matching department
                 // code that getData() sends as "Area".
-                str_DEPT =array_DEPT[arg2];
-                str_DNAME =array_DNAME[arg2];
+                str_DEPT =array_DEPT[position];
+                str_DNAME =array_DNAME[position];
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {

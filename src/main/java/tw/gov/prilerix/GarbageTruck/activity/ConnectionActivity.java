@@ -246,7 +246,7 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
                 final String[] options = {"撥打電話","導航"};
                 lv_c1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(ConnectionActivity.this);
                         builder.setTitle("提示");
                         //設置內容
@@ -256,15 +256,15 @@ public class ConnectionActivity extends Activity implements View.OnClickListener
                                 // The branch is chosen by the option's text. Renaming an entry in
                                 // options also changes which branch runs.
                                 if (options[which].equals("撥打電話")){
-                                    Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + arraylist_DATA.get(arg2).get("TEL")));
+                                    Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + arraylist_DATA.get(position).get("TEL")));
                                     startActivity(intent);
                                 }else {
-                                    if (!arraylist_DATA.get(arg2).get("Y").equals("")){
-                                        arraylist_DATA.get(arg2).get("X").equals("");
+                                    if (!arraylist_DATA.get(position).get("Y").equals("")){
+                                        arraylist_DATA.get(position).get("X").equals("");
                                     }
                                     // Y is placed first and X second in the query. For example,
                                     // Y=23.0 and X=120.2 give "google.navigation:q=23.0,120.2".
-                                    Uri gmmIntentUri = Uri.parse("google.navigation:q=" + arraylist_DATA.get(arg2).get("Y") +"," + arraylist_DATA.get(arg2).get("X"));
+                                    Uri gmmIntentUri = Uri.parse("google.navigation:q=" + arraylist_DATA.get(position).get("Y") +"," + arraylist_DATA.get(position).get("X"));
                                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                                     // Pinning the Google Maps package means startActivity throws
                                     // ActivityNotFoundException when that app is absent.

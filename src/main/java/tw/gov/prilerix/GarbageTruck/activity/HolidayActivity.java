@@ -175,12 +175,12 @@ public class HolidayActivity extends Activity implements View.OnClickListener {
         sp_h1.setAdapter(arrayAdapter);
 
         sp_h1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // The spinner position indexes both arrays, so each must be at least as long as
                 // array_DNAME, the adapter's source.
-                str_DEPT = array_DEPT[arg2];
-                str_DNAME = array_DNAME[arg2];
+                str_DEPT = array_DEPT[position];
+                str_DNAME = array_DNAME[position];
             }
 
             public void onNothingSelected(AdapterView<?> arg0) {

@@ -238,7 +238,7 @@ public class MapActivityTest extends AppTest {
         waitUntil(() -> arrival.getText().toString().equals("18:45"));
         assertEquals("東門路二段88號", ((TextView) window.findViewById(R.id.tv_p3)).getText().toString());
         ((TabLayout) window.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        // The point's own ARRTIME already reads 18:45, so the arrival-time answer may come after the tab.
+        // The point's own ARRTIME already reads 18:45: the arrival-time answer may come after the tab.
         waitUntil(() -> arrival.getText().toString().equals("18:47"));
 
         window.findViewById(R.id.image_p1).performClick();
