@@ -136,8 +136,8 @@ public class PointMarker extends Marker {
         tv_ViewRouteMsg.setText(" " + PNTMSG + " ");
         Bitmap bitmap = activity.convertViewToBitmap(view, height, PNTMSG);
         Log.d("抓完值", "X2");
-        // loadIcon is tried first; if starting the asynchronous load throws, loadIconBlocking loads the
-        // same bitmap synchronously instead.
+        // loadIcon is tried first; if starting the asynchronous load throws, loadIconBlocking loads
+        // the same bitmap synchronously instead.
         try {
             loadIcon(bitmap);
         } catch (Exception e) {

@@ -1790,8 +1790,8 @@ public class MapActivity extends Activity implements MapEventsReceiver, MapListe
 
             ArrayList_point.add(marker);
 
-            // Same completion check as in PointMarkerTask. Only the task whose marker fills the list to
-            // the record count shows the points.
+            // Same completion check as in PointMarkerTask. Only the task whose marker fills the list
+            // to the record count shows the points.
             if (ArrayList_point.size() == queryMap_Main.getDATA().size()) {
                 hide();
                 display_map_point();

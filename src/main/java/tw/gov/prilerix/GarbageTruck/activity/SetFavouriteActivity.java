@@ -374,8 +374,8 @@ public class SetFavouriteActivity extends Activity implements View.OnClickListen
                     bundle.putString("Seq", SEQ);
                     bundle.putString("time", time_s);
                     intent.putExtras(bundle);
-                    // The caller gets RESULT_CANCELED with the favourite's Seq and the time that was
-                    // saved ("-1" when off).
+                    // The caller gets RESULT_CANCELED with the favourite's Seq and the time that
+                    // was saved ("-1" when off).
                     setResult(RESULT_CANCELED, intent);
                     finish();
                 }

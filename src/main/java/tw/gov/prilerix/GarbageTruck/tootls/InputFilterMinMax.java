@@ -23,7 +23,7 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The text as it would read after the edit: the new input replaces the range dstart to dend
+            // The text as it would read after the edit: the new input replaces dstart to dend
             String newVal = dest.subSequence(0, dstart).toString()
                     + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
             int input = Integer.parseInt(newVal);

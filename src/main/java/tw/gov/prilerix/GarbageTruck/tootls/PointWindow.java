@@ -327,8 +327,8 @@ public class PointWindow extends InfoWindow {
                 matched = 1;
             }
         }
-        // matched stays 0 only when no car id matched; the dialog is then sized to 800 by 500 scaled by
-        // density divided by 3, so a density of 3 gives 800 by 500.
+        // matched stays 0 only when no car id matched; the dialog is then sized to 800 by 500 scaled
+        // by density divided by 3, so a density of 3 gives 800 by 500.
         if (matched == 0) {
             activity.tv_tav.setText(activity.sharedPreferences.getString("CARMSG", "非服務時間!"));
             activity.dialog_take3.show();
